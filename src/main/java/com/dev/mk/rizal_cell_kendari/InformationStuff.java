@@ -1,5 +1,6 @@
 package com.dev.mk.rizal_cell_kendari;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dev.mk.rizal_cell_kendari.adapter.ViewPagerAdapter;
+import com.dev.mk.rizal_cell_kendari.object.LoadProduct;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,6 +133,23 @@ public class InformationStuff extends AppCompatActivity {
                 startActivity(getInfo);
             }
         });
+    }
+
+    /**
+     * Opens a product here with the extras that PhoneList sends.
+     */
+    public static Intent newIntent(Context context, LoadProduct product) {
+        Intent detailsProduk = new Intent(context, InformationStuff.class);
+        detailsProduk.putExtra("img1", product.getImg1());
+        detailsProduk.putExtra("img2", product.getImg2());
+        detailsProduk.putExtra("nama_barang", product.getNamaBarang());
+        detailsProduk.putExtra("harga_barang", product.getHarga());
+        detailsProduk.putExtra("kondisi_barang", product.getKondisi());
+        detailsProduk.putExtra("deskripsi", product.getDeskripsi());
+        detailsProduk.putExtra("garansi", product.getGaransi());
+        detailsProduk.putExtra("hargaDiskon", product.getHargadiskon());
+        detailsProduk.putExtra("warna", product.getWarna());
+        return detailsProduk;
     }
 
     @Override

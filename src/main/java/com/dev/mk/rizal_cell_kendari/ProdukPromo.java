@@ -63,7 +63,7 @@ public class ProdukPromo extends AppCompatActivity implements MenuProdukPromoAda
     }
     private void fetchingProdukPromo(){
         // live listener: the list is rebuilt on every change
-        query.orderByChild("modediskon").equalTo("yes").addValueEventListener(new ValueEventListener() {
+        query.orderByChild(filterChild()).equalTo("yes").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Clearing first stops a repeat update from adding the same products twice.
@@ -83,6 +83,13 @@ public class ProdukPromo extends AppCompatActivity implements MenuProdukPromoAda
 
             }
         });
+    }
+
+    /**
+     * The product field whose value "yes" picks what this screen lists.
+     */
+    String filterChild() {
+        return "modediskon";
     }
 
     @Override

@@ -1,0 +1,18 @@
+// Stand-in for Firebase Instance ID's FirebaseInstanceIdService: a started service whose
+// subclasses override onTokenRefresh; nothing calls it except a caller or test.
+package com.google.firebase.iid;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseInstanceIdService extends Service {
+
+    public void onTokenRefresh() {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
