@@ -11,7 +11,9 @@ public class ProdukTerlaris extends ProdukPromo {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("Produk Terlaris");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("Produk Terlaris");
+        }
     }
 
     @Override
