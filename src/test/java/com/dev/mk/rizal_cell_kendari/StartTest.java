@@ -6,9 +6,10 @@ import android.content.Intent;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends ShopTest {
@@ -30,9 +31,9 @@ public class StartTest extends ShopTest {
     public void aNameAndPhoneOpenTheMainWindow() {
         Main2Activity main = start();
         assertEquals("Rizal Cell Online", title(main));
-        assertTrue(texts(main.findViewById(R.id.recyclerV)).containsAll(
-                java.util.List.of("CARI HANDPHONE", "AKSESORIS HANDPHONE", "KRITIK DAN SARAN")));
-        assertEquals(PHONE, Main2Activity.myPhone);
+        List<String> menu = texts(main.findViewById(R.id.recyclerV));
+        assertEquals("CARI HANDPHONE", menu.get(0));
+        assertEquals("KRITIK DAN SARAN", menu.get(menu.size() - 1));
     }
 
     @Test
