@@ -51,6 +51,19 @@ public class OrderTest extends ShopTest {
         return follow(checkout);
     }
 
+    /** Sends the checkout and answers YES to the confirmation: the payment guide. */
+    static Activity placeOrder(Activity checkout) {
+        Activity confirm = confirmation(checkout);
+        click(confirm, R.id.btn_accept);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        return follow(confirm);
+    }
+
+    static void chooseTransfer(Activity checkout) {
+        click(checkout, R.id.btn_metode_pembayaran);
+        ShadowDialog.getLatestDialog().findViewById(R.id.opt2).performClick();
+    }
+
     /** Presses a button of the latest support-library dialog. */
     static void answer(int button) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
@@ -67,8 +80,7 @@ public class OrderTest extends ShopTest {
         click(checkout, R.id.remove_btn);
         assertEquals("1", text(checkout, R.id.quantity));
         assertEquals("100000", text(checkout, R.id.totalHarga));
-        click(checkout, R.id.btn_metode_pembayaran);
-        ShadowDialog.getLatestDialog().findViewById(R.id.opt2).performClick();
+        chooseTransfer(checkout);
         assertEquals("Transfer dengan ATM", text(checkout, R.id.metode_pembayaran));
 
         click(checkout, R.id.btn_confirmation);
@@ -91,15 +103,12 @@ public class OrderTest extends ShopTest {
 
     @Test
     public void confirmingStoresThePendingOrderAndOpensThePaymentGuide() {
-        Activity confirm = confirmation(checkout());
-        click(confirm, R.id.btn_accept);
-        answer(DialogInterface.BUTTON_POSITIVE);
+        Activity guide = placeOrder(checkout());
         List<Map<String, Object>> orders = stored("orders");
         assertEquals(1, orders.size());
         assertEquals("pending", orders.get(0).get("status"));
         assertEquals(NAME, orders.get(0).get("buyerName"));
         assertEquals(PHONE, orders.get(0).get("phone"));
-        Activity guide = follow(confirm);
         assertEquals("Hi, " + NAME, text(guide, R.id.nama_guide));
         assertEquals(Constants.formatHarga("100000"), text(guide, R.id.nominal_guide));
         assertEquals("Bayar ditujuan", text(guide, R.id.methode_guide));
@@ -117,12 +126,8 @@ public class OrderTest extends ShopTest {
     @Test
     public void thePaymentGuideShowsTheTransferAccountsAndReturnsToTheCart() {
         Activity checkout = checkout();
-        click(checkout, R.id.btn_metode_pembayaran);
-        ShadowDialog.getLatestDialog().findViewById(R.id.opt2).performClick();
-        Activity confirm = confirmation(checkout);
-        click(confirm, R.id.btn_accept);
-        answer(DialogInterface.BUTTON_POSITIVE);
-        Activity guide = follow(confirm);
+        chooseTransfer(checkout);
+        Activity guide = placeOrder(checkout);
         assertEquals(View.VISIBLE, guide.findViewById(R.id.transfer_atm_guide).getVisibility());
         assertEquals(View.GONE, guide.findViewById(R.id.bayarditujuan_guide).getVisibility());
         assertEquals(List.of("BCA", "1234567890", "Danamon", "666677778888"), HomeTest.bankRows((ListView) guide.findViewById(R.id.norek_guide)));
