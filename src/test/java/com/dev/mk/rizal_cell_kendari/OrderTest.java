@@ -3,17 +3,20 @@ package com.dev.mk.rizal_cell_kendari;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
-import com.dev.mk.rizal_cell_kendari.service.MyFirebaseMessaging;
 import com.dev.mk.rizal_cell_kendari.service.NotifikasiPesanan;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.iid.FirebaseInstanceIdService;
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -192,10 +195,18 @@ public class OrderTest extends ShopTest {
     }
 
     @Test
-    public void aPushMessageIsShown() {
-        MyFirebaseMessaging messaging = Robolectric.buildService(MyFirebaseMessaging.class).create().get();
+    public void aPushMessageIsShown() throws Exception {
+        ((FirebaseInstanceIdService) serviceFor("com.google.firebase.INSTANCE_ID_EVENT")).onTokenRefresh();
+        FirebaseMessagingService messaging = (FirebaseMessagingService) serviceFor("com.google.firebase.MESSAGING_EVENT");
         messaging.onMessageReceived(new RemoteMessage("Promo akhir tahun", "Diskon 25 %", "OPEN_MAIN"));
         assertEquals("Promo akhir tahun", notificationTitle());
+    }
+
+    /** The app's service that Firebase starts for this action, found as Android finds it. */
+    static Service serviceFor(String action) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ResolveInfo info = app.getPackageManager().resolveService(new Intent(action).setPackage(app.getPackageName()), 0);
+        return Robolectric.buildService(Class.forName(info.serviceInfo.name).asSubclass(Service.class)).create().get();
     }
 
     static String notificationTitle() {
