@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,15 +30,7 @@ public class FirebaseDatabase {
 
     /** A reference to path; "" or "/" is the root, so getReference("/").setValue(null) clears all. */
     public DatabaseReference getReference(String path) {
-        List<String> segments = new ArrayList<String>();
-        if (path != null) {
-            for (String segment : path.split("/")) {
-                if (!segment.isEmpty()) {
-                    segments.add(segment);
-                }
-            }
-        }
-        return new DatabaseReference(this, Collections.unmodifiableList(segments));
+        return new DatabaseReference(this, Values.segments(path));
     }
 
     Object read(List<String> path) {

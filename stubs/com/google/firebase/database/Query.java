@@ -13,12 +13,13 @@ public class Query {
 
     final FirebaseDatabase database;
     final List<String> path;
-    private final String orderByChild;
+    /** The orderByChild field as a path ("/" reaches deeper), or null. */
+    private final List<String> orderByChild;
     private final boolean hasEqualTo;
     private final String equalToValue;
     private final int limitToLast;
 
-    Query(FirebaseDatabase database, List<String> path, String orderByChild, boolean hasEqualTo,
+    Query(FirebaseDatabase database, List<String> path, List<String> orderByChild, boolean hasEqualTo,
           String equalToValue, int limitToLast) {
         this.database = database;
         this.path = path;
@@ -29,7 +30,7 @@ public class Query {
     }
 
     public Query orderByChild(String child) {
-        return new Query(database, path, child, hasEqualTo, equalToValue, limitToLast);
+        return new Query(database, path, Values.segments(child), hasEqualTo, equalToValue, limitToLast);
     }
 
     /** Keeps children whose ordering value, as a string, equals value (null: the field is missing). */
@@ -113,14 +114,8 @@ public class Query {
         return value != null && !(value instanceof Map) && equalToValue.equals(String.valueOf(value));
     }
 
-    /** The orderByChild field of one child (a path with "/" reaches deeper), or null. */
+    /** The orderByChild field of one child, or null. */
     private Object childValue(Object child) {
-        List<String> fieldPath = new ArrayList<String>();
-        for (String segment : orderByChild.split("/")) {
-            if (!segment.isEmpty()) {
-                fieldPath.add(segment);
-            }
-        }
-        return Values.getAt(child, fieldPath);
+        return Values.getAt(child, orderByChild);
     }
 }

@@ -8,7 +8,9 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
 
 import java.math.BigInteger;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -115,6 +117,19 @@ final class Values {
             return (long) real;
         }
         return real;
+    }
+
+    /** The non-empty "/"-separated segments of path (none for null, "" or "/"), unmodifiable. */
+    static List<String> segments(String path) {
+        List<String> segments = new ArrayList<String>();
+        if (path != null) {
+            for (String segment : path.split("/")) {
+                if (!segment.isEmpty()) {
+                    segments.add(segment);
+                }
+            }
+        }
+        return Collections.unmodifiableList(segments);
     }
 
     /** The value at path under node, or null when some step is missing or is not a map. */
