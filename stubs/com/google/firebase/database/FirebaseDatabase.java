@@ -53,6 +53,16 @@ public class FirebaseDatabase {
         schedule(listening);
     }
 
+    /** Drops the listener's registrations; a delivery already posted for one is skipped. */
+    void unlisten(Object listener) {
+        for (Listening listening : new ArrayList<Listening>(listenings)) {
+            if (listening.listener() == listener) {
+                listenings.remove(listening);
+                listening.removed = true;
+            }
+        }
+    }
+
     /**
      * Posts one delivery for the listener unless one is already waiting. The delivery reads the
      * tree when it runs, so several writes before the looper idles end in one call with the
@@ -71,6 +81,9 @@ public class FirebaseDatabase {
             @Override
             public void run() {
                 listening.posted = false;
+                if (listening.removed) {
+                    return;
+                }
                 if (!listening.isCurrent()) {
                     listenings.remove(listening);
                     return;
@@ -99,6 +112,7 @@ public class FirebaseDatabase {
         private final Looper looper = Looper.getMainLooper();
         private final Object application = currentApplication();
         boolean posted;
+        boolean removed;
 
         Listening(Query query) {
             this.query = query;
@@ -110,6 +124,8 @@ public class FirebaseDatabase {
         }
 
         abstract void deliver();
+
+        abstract Object listener();
     }
 
     static class ValueListening extends Listening {
@@ -120,6 +136,11 @@ public class FirebaseDatabase {
         ValueListening(Query query, ValueEventListener listener) {
             super(query);
             this.listener = listener;
+        }
+
+        @Override
+        Object listener() {
+            return listener;
         }
 
         @Override
@@ -142,6 +163,11 @@ public class FirebaseDatabase {
         ChildListening(Query query, ChildEventListener listener) {
             super(query);
             this.listener = listener;
+        }
+
+        @Override
+        Object listener() {
+            return listener;
         }
 
         @Override

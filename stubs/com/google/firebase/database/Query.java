@@ -55,6 +55,15 @@ public class Query {
         return listener;
     }
 
+    /** Stops every registration of the listener, on whichever query it was added. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(listener);
+    }
+
+    public void removeEventListener(ChildEventListener listener) {
+        database.unlisten(listener);
+    }
+
     /** Last path segment, or null for the root. */
     String pathKey() {
         return path.isEmpty() ? null : path.get(path.size() - 1);

@@ -22,6 +22,7 @@ public class EventsToko extends AppCompatActivity{
 
     FirebaseDatabase db;
     DatabaseReference fetch;
+    FirebaseRecyclerAdapter<Events, EventsViewHolder> firebaseRecyclerAdapter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,8 +54,8 @@ public class EventsToko extends AppCompatActivity{
 
     private void fetchingDataFRD() {
         // The adapter listens on the "createEvents" node, so the list follows database changes
-        // live.
-        FirebaseRecyclerAdapter<Events, EventsViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Events, EventsViewHolder>(Events.class, R.layout.item_events, EventsViewHolder.class, fetch) {
+        // live until onDestroy.
+        firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Events, EventsViewHolder>(Events.class, R.layout.item_events, EventsViewHolder.class, fetch) {
             @Override
             public int getItemCount() {
                 return super.getItemCount();
@@ -69,11 +70,11 @@ public class EventsToko extends AppCompatActivity{
             @Override
             protected void populateViewHolder(EventsViewHolder viewHolder, final Events model, int position) {
 
-                // Only a null link hides the image; since views are recycled and nothing here sets
-                // it back to VISIBLE, a reused holder can stay hidden.
+                // Only a null link hides the image; a reused holder is shown again for a link.
                 if(model.getImg_link()==null){
                     viewHolder.imgV.setVisibility(View.GONE);
                 }else{
+                    viewHolder.imgV.setVisibility(View.VISIBLE);
                     Glide.with(getApplicationContext()).load(model.getImg_link()).into(viewHolder.imgV);
                 }
                 // getTitle() must not be null or this line throws.
@@ -103,5 +104,11 @@ public class EventsToko extends AppCompatActivity{
             }
         };
         recyclerView.setAdapter(firebaseRecyclerAdapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        firebaseRecyclerAdapter.cleanup();
     }
 }

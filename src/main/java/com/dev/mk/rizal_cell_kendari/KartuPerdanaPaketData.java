@@ -35,6 +35,8 @@ public class KartuPerdanaPaketData extends AppCompatActivity {
     RecyclerView recyclerView;
     DatabaseReference query;
     FirebaseDatabase db;
+    ValueEventListener countListener;
+    FirebaseRecyclerAdapter<LoadProduct, PhoneListViewHolder> adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,23 +75,26 @@ public class KartuPerdanaPaketData extends AppCompatActivity {
     }
 
     private void retrieveData(){
-        // Declared outside the listener so it persists across callbacks; it is never cleared, so
-        // each data change adds to the earlier entries and the size only grows.
+        // Declared outside the listener so it persists across callbacks; it is cleared on each
+        // data change, so its size is the node's current count.
         final List<Iterable<DataSnapshot>> banyakdata = new ArrayList<>();
-        query.addValueEventListener(new ValueEventListener() {
+        // This listener and the adapter below follow the node until onDestroy.
+        countListener = query.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                banyakdata.clear();
                 for(DataSnapshot postSnapshot: dataSnapshot.getChildren()){
                     Iterable<DataSnapshot> singleSnapshot = postSnapshot.getChildren();
                     banyakdata.add(singleSnapshot);
                 }
-                // With no children the list is hidden and the empty-state view stays; otherwise
-                // the empty-state view is hidden. Neither branch undoes the other on later
-                // changes.
+                // With no children the list is hidden and the empty-state view shown; otherwise
+                // the other way round.
                 if (banyakdata.size()==0){
                     recyclerView.setVisibility(View.GONE);
+                    kosongLinear.setVisibility(View.VISIBLE);
                 }else{
                         kosongLinear.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -98,7 +103,7 @@ public class KartuPerdanaPaketData extends AppCompatActivity {
 
             }
         });
-        final FirebaseRecyclerAdapter<LoadProduct, PhoneListViewHolder> adapter = new FirebaseRecyclerAdapter<LoadProduct, PhoneListViewHolder>(LoadProduct.class, R.layout.item_phone_list, PhoneListViewHolder.class, query) {
+        adapter = new FirebaseRecyclerAdapter<LoadProduct, PhoneListViewHolder>(LoadProduct.class, R.layout.item_phone_list, PhoneListViewHolder.class, query) {
             @Override
             protected void populateViewHolder(PhoneListViewHolder viewHolder, final LoadProduct model, int position) {
 
@@ -113,14 +118,17 @@ public class KartuPerdanaPaketData extends AppCompatActivity {
                     viewHolder.kondisibrg.setText(model.getKondisi());
                     viewHolder.kondisibrg.setBackgroundResource(R.drawable.custom_bg_kondisi_second);
                 }
-                // Recycled holders keep the smaller struck-through style from a discounted item,
-                // since the null branch does not reset size or flags.
+                // The null branch resets the size, flags and discount price that a recycled holder
+                // kept from a discounted item.
                 if(model.getHargadiskon()==null){
                     viewHolder.hargabrg.setText(Constants.formatHarga(model.getHarga()));
+                    viewHolder.hargabrg.setTextSize(13);
+                    viewHolder.hargabrg.setPaintFlags(viewHolder.hargabrg.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                    viewHolder.hargadiskon.setText(null);
                 }else{
                     viewHolder.hargabrg.setText(Constants.formatHarga(model.getHarga()));
                     viewHolder.hargabrg.setTextSize(10);
-                    viewHolder.hargabrg.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    viewHolder.hargabrg.setPaintFlags(viewHolder.hargabrg.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     viewHolder.hargadiskon.setText(Constants.formatHarga(model.getHargadiskon()));
                 }
 
@@ -208,6 +216,13 @@ public class KartuPerdanaPaketData extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         finish();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        query.removeEventListener(countListener);
+        adapter.cleanup();
     }
 
 }

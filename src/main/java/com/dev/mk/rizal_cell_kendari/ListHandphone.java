@@ -34,6 +34,8 @@ public class ListHandphone extends AppCompatActivity implements ListHandphoneAda
     boolean newestFirst;
     RecyclerView recyclerView;
     EditText cari;
+    Query query;
+    ValueEventListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +44,7 @@ public class ListHandphone extends AppCompatActivity implements ListHandphoneAda
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        Query query = prepare();
+        query = prepare();
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView_listHandphone);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -64,7 +66,8 @@ public class ListHandphone extends AppCompatActivity implements ListHandphoneAda
             }
         });
 
-        query.addValueEventListener(new ValueEventListener() {
+        // Follows the products until onDestroy.
+        listener = query.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 produk.clear();
@@ -103,5 +106,11 @@ public class ListHandphone extends AppCompatActivity implements ListHandphoneAda
     public boolean onSupportNavigateUp() {
         finish();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        query.removeEventListener(listener);
     }
 }

@@ -40,6 +40,8 @@ public class PhoneList extends AppCompatActivity {
     TextView totalItemShow, statusKetersediaan;
 
     Bundle bundle; DatabaseReference stmt;
+    ValueEventListener countListener;
+    FirebaseRecyclerAdapter<LoadProduct, PhoneListViewHolder> adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,8 +95,8 @@ public class PhoneList extends AppCompatActivity {
     private void prepareProduct(){
 
         // This listener only maintains the item count and the empty state; the grid itself is
-        // filled by the adapter below from the same query.
-        stmt.orderByChild("brandProduk").equalTo(typeHp).addValueEventListener(new ValueEventListener() {
+        // filled by the adapter below from the same query. Both stop in onDestroy.
+        countListener = stmt.orderByChild("brandProduk").equalTo(typeHp).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()){
@@ -120,7 +122,7 @@ public class PhoneList extends AppCompatActivity {
         });
 
         // FirebaseRecyclerAdapter listens to the query itself and updates rows without lstBarang.
-        FirebaseRecyclerAdapter<LoadProduct, PhoneListViewHolder> adapter = new FirebaseRecyclerAdapter<LoadProduct, PhoneListViewHolder>(LoadProduct.class,
+        adapter = new FirebaseRecyclerAdapter<LoadProduct, PhoneListViewHolder>(LoadProduct.class,
                 R.layout.item_phone_list,
                 PhoneListViewHolder.class,
                 stmt.orderByChild("brandProduk").equalTo(typeHp)) {
@@ -195,6 +197,13 @@ public class PhoneList extends AppCompatActivity {
 
         recyclerView.setAdapter(adapter);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stmt.removeEventListener(countListener);
+        adapter.cleanup();
     }
 
 

@@ -32,6 +32,7 @@ public class ProdukPromo extends AppCompatActivity implements MenuProdukPromoAda
     MenuProdukPromoAdapter menuProdukPromoAdapter;
     DatabaseReference query;
     RecyclerView recyclerView;
+    ValueEventListener promoListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,8 +63,8 @@ public class ProdukPromo extends AppCompatActivity implements MenuProdukPromoAda
         fetchingProdukPromo();
     }
     private void fetchingProdukPromo(){
-        // live listener: the list is rebuilt on every change
-        query.orderByChild(filterChild()).equalTo("yes").addValueEventListener(new ValueEventListener() {
+        // live listener: the list is rebuilt on every change until onDestroy
+        promoListener = query.orderByChild(filterChild()).equalTo("yes").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Clearing first stops a repeat update from adding the same products twice.
@@ -161,5 +162,9 @@ public class ProdukPromo extends AppCompatActivity implements MenuProdukPromoAda
         return true;
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        query.removeEventListener(promoListener);
+    }
 }

@@ -28,6 +28,8 @@ public class Testimonial extends AppCompatActivity {
     FirebaseDatabase db;
     DatabaseReference query;
     LinearLayout linearLayout;
+    ValueEventListener countListener;
+    FirebaseRecyclerAdapter<Testii,TestimonialViewHolder> adapter;
 
     RecyclerView recyclerView;
 
@@ -53,25 +55,26 @@ public class Testimonial extends AppCompatActivity {
     }
 
     private void showDataTesti() {
-        // Each value event appends the children of every node to this list and never clears it, so
-        // it only grows; the size check below is meant to detect whether the node has any entries.
+        // Each value event refills this list with the children of every node; the size check below
+        // detects whether the node has any entries.
         final List<Iterable<DataSnapshot>> getdata = new ArrayList<>();
-        // The listener stays attached for the life of the activity and fires once with the current
-        // data, then again on every change under "testimonialrc".
-        query.addValueEventListener(new ValueEventListener() {
+        // The listener stays attached until onDestroy and fires once with the current data, then
+        // again on every change under "testimonialrc".
+        countListener = query.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                getdata.clear();
                 for (DataSnapshot snap :dataSnapshot.getChildren()){
                     getdata.add(snap.getChildren());
                 }
-                // Once the first data arrives, only one of the two views is hidden; neither is
-                // ever made visible again here.
+                // One of the two views is shown and the other hidden, on every change.
                 if(getdata.size()>0){
                     linearLayout.setVisibility(View.GONE);
-
+                    recyclerView.setVisibility(View.VISIBLE);
                 }
                 else {
                     recyclerView.setVisibility(View.GONE);
+                    linearLayout.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -83,7 +86,7 @@ public class Testimonial extends AppCompatActivity {
 
         // The adapter reads only the newest 15 children from its own query, independent of the
         // listener above.
-        FirebaseRecyclerAdapter<Testii,TestimonialViewHolder> adapter = new FirebaseRecyclerAdapter<Testii, TestimonialViewHolder>(Testii.class,
+        adapter = new FirebaseRecyclerAdapter<Testii, TestimonialViewHolder>(Testii.class,
                 R.layout.item_testimonial, TestimonialViewHolder.class,query.limitToLast(15)) {
             @Override
             public int getItemCount() {
@@ -141,5 +144,12 @@ public class Testimonial extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         finish();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        query.removeEventListener(countListener);
+        adapter.cleanup();
     }
 }

@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -76,5 +78,22 @@ public class CommunityTest extends ShopTest {
         assertEquals(View.GONE, picture.findViewById(R.id.no_img).getVisibility());
         row(list, 0).performClick();
         assertEquals(View.VISIBLE, follow(events).findViewById(R.id.no_img).getVisibility());
+    }
+
+    @Test
+    public void anEventsImageShowsOnceItsLinkIsAddedAndAClosedListStopsFollowing() {
+        String key = write("createEvents", "title", "Servis gratis", "desc", "Cek HP gratis", "datetime", "5 Des");
+        Main2Activity main = start();
+        shadowOf(main).clickMenuItem(R.id.nav_events);
+        Activity events = follow(main);
+        RecyclerView list = list(events, R.id.rv_eventsToko);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.dissmiss_imgEvent).getVisibility());
+        FirebaseDatabase.getInstance().getReference("createEvents/" + key + "/img_link").setValue("http://localhost/e.png");
+        idle();
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.dissmiss_imgEvent).getVisibility());
+        close(events);
+        write("createEvents", "title", "Grand opening", "desc", "Diskon 10 %", "datetime", "1 Des");
+        idle();
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }

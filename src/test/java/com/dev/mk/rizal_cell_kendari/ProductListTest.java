@@ -2,17 +2,22 @@ package com.dev.mk.rizal_cell_kendari;
 
 import android.app.Activity;
 import android.graphics.Paint;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +43,44 @@ public class ProductListTest extends ShopTest {
         type(samsung, R.id.et_cari, "j2");
         waitFor(() -> phones.getAdapter().getItemCount() == 1);
         assertEquals(List.of("GALAXY J2"), names(phones));
+    }
+
+    @Test
+    public void aTapWhileTheListChangesOpensNothing() {
+        product("Galaxy A5", "samsung", "100000", null);
+        Main2Activity main = start();
+        ((GridView) main.findViewById(R.id.brandTerlarisGridView)).performItemClick(null, 5, 0);
+        Activity samsung = follow(main);
+        View first = row(list(samsung, R.id.recyclerView_listHandphone), 0);
+        product("Galaxy J2", "samsung", "90000", null);
+        long now = SystemClock.uptimeMillis();
+        first.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        first.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        assertNull(shadowOf(samsung).getNextStartedActivity());
+    }
+
+    @Test
+    public void closedScreensStopFollowingTheStore() {
+        product("Casing", "aksesoris", "50000", "40000");
+        Main2Activity main = start();
+        menu(main, 1);
+        Activity aksesoris = follow(main);
+        click(main, R.id.viewall_produkpromo);
+        Activity promo = follow(main);
+        shadowOf(main).clickMenuItem(R.id.nav_kartu_perdana);
+        Activity perdana = follow(main);
+        close(aksesoris);
+        close(promo);
+        close(perdana);
+        product("Charger", "aksesoris", "60000", "50000");
+        write("kartu_perdana", "namaBarang", "Perdana Telkomsel", "kondisi", "Baru", "harga", "25000");
+        idle();
+        assertEquals("Total barang 1 item", text(aksesoris, R.id.totalItemShow));
+        assertEquals(1, list(aksesoris, R.id.recyclerView_phoneList).getAdapter().getItemCount());
+        assertEquals(1, list(promo, R.id.recyclerview_produkpromo_menunavigasi).getAdapter().getItemCount());
+        assertEquals(0, list(perdana, R.id.recyclerview_kartuperdanapaketdata_menunavigasi).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, perdana.findViewById(R.id.kartuKartuan_kosong).getVisibility());
     }
 
     @Test
@@ -128,13 +171,16 @@ public class ProductListTest extends ShopTest {
 
     @Test
     public void eachCardPageReadsItsOwnNode() {
-        write("kartu_perdana", "namaBarang", "Perdana Telkomsel", "kondisi", "Baru", "harga", "25000");
+        String key = write("kartu_perdana", "namaBarang", "Perdana Telkomsel", "kondisi", "Baru", "harga", "25000", "hargadiskon", "20000");
         Main2Activity main = start();
         shadowOf(main).clickMenuItem(R.id.nav_kartu_perdana);
         Activity perdana = follow(main);
         assertEquals("Kartu Perdana", title(perdana));
         assertEquals(List.of("Perdana Telkomsel"), names(list(perdana, R.id.recyclerview_kartuperdanapaketdata_menunavigasi)));
         assertEquals(View.GONE, perdana.findViewById(R.id.kartuKartuan_kosong).getVisibility());
+        FirebaseDatabase.getInstance().getReference("kartu_perdana/" + key + "/hargadiskon").setValue(null);
+        idle();
+        assertPlainPrice(row(list(perdana, R.id.recyclerview_kartuperdanapaketdata_menunavigasi), 0), R.id.hargaBarang, "25000");
         shadowOf(main).clickMenuItem(R.id.nav_paket_data);
         Activity paketData = follow(main);
         assertEquals(View.VISIBLE, paketData.findViewById(R.id.kartuKartuan_kosong).getVisibility());

@@ -48,16 +48,20 @@ public class ListHandphoneAdapter extends RecyclerView.Adapter<ListHandphoneAdap
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // getAdapterPosition can be NO_POSITION (-1) during a layout change, which
-                    // would make get() throw.
-                    listener.onProductSelected(produkListFiltered.get(getAdapterPosition()));
+                    // getAdapterPosition is NO_POSITION (-1) between a data change and the next
+                    // layout; a tap then opens nothing.
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        listener.onProductSelected(produkListFiltered.get(getAdapterPosition()));
+                    }
                 }
             });
 
             thumbnail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onProductSelected(produkListFiltered.get(getAdapterPosition()));
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        listener.onProductSelected(produkListFiltered.get(getAdapterPosition()));
+                    }
                 }
             });
         }
@@ -121,12 +125,14 @@ public class ListHandphoneAdapter extends RecyclerView.Adapter<ListHandphoneAdap
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // Matching ignores case, e.g. "sam" matches a name or brand containing "Samsung".
+                // This runs on a worker thread, so the shown list changes only in publishResults.
                 String charString = charSequence.toString();
+                List<LoadProduct> filteredList;
                 if (charString.isEmpty()) {
                     // An empty query restores the full list.
-                    produkListFiltered = produkList;
+                    filteredList = produkList;
                 } else {
-                    List<LoadProduct> filteredList = new ArrayList<>();
+                    filteredList = new ArrayList<>();
                     for (LoadProduct hp : produkList) {
 
                         // cocok bila nama barang atau brand produk mengandung teks pencarian
@@ -135,12 +141,10 @@ public class ListHandphoneAdapter extends RecyclerView.Adapter<ListHandphoneAdap
                             filteredList.add(hp);
                         }
                     }
-
-                    produkListFiltered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = produkListFiltered;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 

@@ -67,9 +67,8 @@ public class MenuProdukPromoAdapter extends RecyclerView.Adapter<MenuProdukPromo
             holder.hargabrg.setPaintFlags(holder.hargabrg.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             holder.hargadiskon.setVisibility(View.GONE);
         }else {
-            // Replaces all paint flags rather than adding one, so any other flags on this TextView
-            // are dropped here.
-            holder.hargabrg.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG); //Coret harga asli
+            // Adds the strike-through to the flags the TextView already has.
+            holder.hargabrg.setPaintFlags(holder.hargabrg.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //Coret harga asli
             holder.hargadiskon.setVisibility(View.VISIBLE);
             holder.hargadiskon.setText(Constants.formatHarga(product.getHargadiskon()));
         }
@@ -96,16 +95,20 @@ public class MenuProdukPromoAdapter extends RecyclerView.Adapter<MenuProdukPromo
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // getAdapterPosition() can be NO_POSITION (-1) while the row is being removed
-                    // or laid out, which would make this get() throw.
-                    listener.onProductSelected(produkList.get(getAdapterPosition()));
+                    // getAdapterPosition() is NO_POSITION (-1) while the row is being removed or
+                    // laid out; a tap then opens nothing.
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        listener.onProductSelected(produkList.get(getAdapterPosition()));
+                    }
                 }
             });
 
             thumbnail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onProductSelected(produkList.get(getAdapterPosition()));
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        listener.onProductSelected(produkList.get(getAdapterPosition()));
+                    }
                 }
             });
         }

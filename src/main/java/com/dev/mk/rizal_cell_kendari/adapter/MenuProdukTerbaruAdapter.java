@@ -86,15 +86,16 @@ public class MenuProdukTerbaruAdapter extends RecyclerView.Adapter<MenuProdukTer
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // performFiltering runs on a worker thread, so the displayed list is assigned only
+                // in publishResults, on the main thread.
+                List<LoadProduct> filteredList;
                 // An empty query restores the full list itself, not a copy.
                 if (charString.isEmpty()) {
-                    // performFiltering runs on a worker thread, yet it assigns the displayed list
-                    // here before publishResults does it again on the main thread.
-                    produkListFiltered = produkList;
+                    filteredList = produkList;
                 }
                 else
                 {
-                    List<LoadProduct> filteredList = new ArrayList<>();
+                    filteredList = new ArrayList<>();
                     for (LoadProduct row : produkList) {
 
                         // Matching is a case-insensitive substring test on name or brand; for
@@ -105,12 +106,10 @@ public class MenuProdukTerbaruAdapter extends RecyclerView.Adapter<MenuProdukTer
                             filteredList.add(row);
                         }
                     }
-
-                    produkListFiltered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = produkListFiltered;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
@@ -142,15 +141,20 @@ public class MenuProdukTerbaruAdapter extends RecyclerView.Adapter<MenuProdukTer
                 @Override
                 public void onClick(View v) {
                     // Clicks resolve against the filtered list, so the item passed matches the row
-                    // shown after a search.
-                    listener.onProductSelected(produkListFiltered.get(getAdapterPosition()));
+                    // shown after a search; between a data change and the next layout the
+                    // position is NO_POSITION and a tap opens nothing.
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        listener.onProductSelected(produkListFiltered.get(getAdapterPosition()));
+                    }
                 }
             });
 
             thumbnail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onProductSelected(produkListFiltered.get(getAdapterPosition()));
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        listener.onProductSelected(produkListFiltered.get(getAdapterPosition()));
+                    }
                 }
             });
         }
