@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging's RemoteMessage: a message with a notification part made
-// of a title, a body and a click action.
+// of a title, a body and a click action, or a data-only message without one.
 package com.google.firebase.messaging;
 
 public class RemoteMessage {
@@ -8,6 +8,11 @@ public class RemoteMessage {
 
     public RemoteMessage(String title, String body, String clickAction) {
         this.notification = new Notification(title, body, clickAction);
+    }
+
+    /** A data-only message: getNotification() is null. */
+    public RemoteMessage() {
+        this.notification = null;
     }
 
     public Notification getNotification() {

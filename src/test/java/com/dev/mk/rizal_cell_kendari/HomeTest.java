@@ -2,11 +2,13 @@ package com.dev.mk.rizal_cell_kendari;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import com.daimajia.slider.library.SliderLayout;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 
@@ -29,6 +31,42 @@ public class HomeTest extends ShopTest {
         assertTrue(shown.get(1).startsWith("Rp"));
         SliderLayout banner = (SliderLayout) main.findViewById(R.id.container_sliderBanner);
         assertEquals("http://localhost/banner1.png", banner.getCurrentSlider().getUrl());
+    }
+
+    @Test
+    public void aRowLosesItsDiscountStyleWhenTheDiscountEnds() {
+        String key = product("Galaxy A5", "samsung", "100000", "75000", "terlaris", "yes");
+        Main2Activity main = start();
+        row(list(main, R.id.recyclerVProdukterlaris), 0);
+        row(list(main, R.id.recyclerVProdukterbaru), 0);
+        FirebaseDatabase.getInstance().getReference("products/" + key + "/hargadiskon").setValue(null);
+        FirebaseDatabase.getInstance().getReference("products/" + key + "/modediskon").setValue(null);
+        idle();
+        assertPlainPrice(row(list(main, R.id.recyclerVProdukterlaris), 0), R.id.harga_produkterlaris, "100000");
+        assertPlainPrice(row(list(main, R.id.recyclerVProdukterbaru), 0), R.id.harga_produkterbaru, "100000");
+    }
+
+    @Test
+    public void theHomeRowsRebuiltAfterBackAloneFollowTheStore() {
+        Main2Activity main = start();
+        RecyclerView.Adapter<?> before = list(main, R.id.recyclerVProdukterbaru).getAdapter();
+        menu(main, 0);
+        main.onBackPressed();
+        idle();
+        product("Galaxy A5", "samsung", "100000", null);
+        idle();
+        assertEquals(0, before.getItemCount());
+        assertEquals(1, list(main, R.id.recyclerVProdukterbaru).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void twoQuickTapsOnAnIconOpenItsPage() {
+        Main2Activity main = start();
+        GridView icons = (GridView) main.findViewById(R.id.mainMenuIcons);
+        icons.performItemClick(null, 0, 0);
+        icons.performItemClick(null, 0, 0);
+        idle();
+        assertEquals("Pilih Brand Smartphone", title(main));
     }
 
     @Test

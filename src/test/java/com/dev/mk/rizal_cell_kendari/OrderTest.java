@@ -198,6 +198,7 @@ public class OrderTest extends ShopTest {
     public void aPushMessageIsShown() throws Exception {
         ((FirebaseInstanceIdService) serviceFor("com.google.firebase.INSTANCE_ID_EVENT")).onTokenRefresh();
         FirebaseMessagingService messaging = (FirebaseMessagingService) serviceFor("com.google.firebase.MESSAGING_EVENT");
+        messaging.onMessageReceived(new RemoteMessage());
         messaging.onMessageReceived(new RemoteMessage("Promo akhir tahun", "Diskon 25 %", "OPEN_MAIN"));
         assertEquals("Promo akhir tahun", notificationTitle());
     }

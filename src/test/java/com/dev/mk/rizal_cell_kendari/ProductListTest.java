@@ -61,6 +61,17 @@ public class ProductListTest extends ShopTest {
     }
 
     @Test
+    public void theBrandListKeepsTwelveBrandsAfterBack() {
+        Main2Activity main = start();
+        menu(main, 0);
+        shadowOf(main).clickMenuItem(R.id.nav_service_hp);
+        idle();
+        main.onBackPressed();
+        idle();
+        assertEquals(12, list(main, R.id.recyclerV_menulvl2).getAdapter().getItemCount());
+    }
+
+    @Test
     public void closedScreensStopFollowingTheStore() {
         product("Casing", "aksesoris", "50000", "40000");
         Main2Activity main = start();

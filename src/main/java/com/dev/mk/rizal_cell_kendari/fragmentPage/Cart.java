@@ -39,6 +39,8 @@ public class Cart extends Fragment{
     ArrayList<MyCart>myOrder;
     LinearLayout linear_cartEmpty;
     String myPhone;
+    ValueEventListener orderListener;
+    FirebaseRecyclerAdapter<MyCart, CartViewHolder> adapter;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -69,19 +71,19 @@ public class Cart extends Fragment{
 
     private void prepareData() {
         // The same phone query feeds the adapter below; this listener only toggles the empty view
-        // and fills myOrder. It stays attached, so every change appends all matches again to
-        // myOrder without clearing it.
-        mycart.orderByChild("phone").equalTo(myPhone).addValueEventListener(new ValueEventListener() {
+        // and refills myOrder. Both stay attached until onDestroyView.
+        orderListener = mycart.orderByChild("phone").equalTo(myPhone).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                myOrder.clear();
                 if (dataSnapshot.exists()){
+                    recyclerView.setVisibility(View.VISIBLE);
+                    linear_cartEmpty.setVisibility(View.GONE);
                     for (DataSnapshot snapshot : dataSnapshot.getChildren()){
                         MyCart catchData = snapshot.getValue(MyCart.class);
                         myOrder.add(catchData);
                     }
                 }else {
-                    // Once hidden, nothing in this class shows the list again if orders appear
-                    // later.
                     recyclerView.setVisibility(View.GONE);
                     linear_cartEmpty.setVisibility(View.VISIBLE);
                 }
@@ -92,7 +94,7 @@ public class Cart extends Fragment{
 
             }
         });
-        FirebaseRecyclerAdapter<MyCart, CartViewHolder>adapter = new FirebaseRecyclerAdapter<MyCart, CartViewHolder>(
+        adapter = new FirebaseRecyclerAdapter<MyCart, CartViewHolder>(
                 MyCart.class,
                 R.layout.item_cart,
                 CartViewHolder.class,
@@ -161,5 +163,12 @@ public class Cart extends Fragment{
             }
         };
         recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mycart.removeEventListener(orderListener);
+        adapter.cleanup();
     }
 }

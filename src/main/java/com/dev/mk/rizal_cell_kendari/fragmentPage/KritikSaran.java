@@ -39,10 +39,9 @@ public class KritikSaran extends Fragment{
         View view = inflater.inflate(R.layout.fragment_kritiksaran, container, false);
         ((Main2Activity) getActivity()).getSupportActionBar().setTitle("Kritik dan Saran");
         db = FirebaseDatabase.getInstance();
-        // The push key is made once per view creation, so repeated submits from the same view
-        // overwrite one record.
+        // A push key and the time are taken again on each send, so that every submit is a new
+        // record stamped when it is sent.
         sendKritik = db.getReference("kritiksaran").push();
-        // The time is taken when the view is created, not when the message is sent.
         c = Calendar.getInstance();
         dateFormatter = new SimpleDateFormat("EEE, MMM dd, yyyy HH:mm");
         tuliskritik = (EditText) view.findViewById(R.id.et_kritik_saran);

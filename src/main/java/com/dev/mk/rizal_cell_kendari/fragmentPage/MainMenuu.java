@@ -76,6 +76,7 @@ public class MainMenuu extends Fragment {
     FirebaseDatabase db;
     DatabaseReference queryProdukPromo;
     DatabaseReference query_slideshow;
+    ValueEventListener slideListener, promoListener;
     FirebaseRecyclerAdapter<LoadProduct, ProdukPromoViewHolder> adapter_produkpromo;
     FirebaseRecyclerAdapter<LoadProduct,ProdukTerlarisViewHolder> adapter;
     FirebaseRecyclerAdapter<LoadProduct, ProdukTerbaruViewHolder> adapter_produkterbaru;
@@ -122,8 +123,8 @@ public class MainMenuu extends Fragment {
             db = FirebaseDatabase.getInstance();
             queryProdukPromo = db.getReference("products");
 
-        // The transaction is created only when a fragment manager is present. Otherwise ft stays
-        // null for the click handlers that use it.
+        // The transaction is created only when a fragment manager is present; each click begins
+        // a new one.
         if (getFragmentManager()!=null)
             ft = getFragmentManager().beginTransaction();
 
@@ -216,6 +217,8 @@ public class MainMenuu extends Fragment {
             }
             @Override
             public void onClick(View v, int posisi) {
+                // A transaction commits once, so each tap begins its own.
+                ft = getFragmentManager().beginTransaction();
                 // posisi indexes menuUtama directly. This works only while the adapter shows the
                 // list in the same order and count.
                 Menu clc = menuUtama.get(posisi);
@@ -351,6 +354,7 @@ public class MainMenuu extends Fragment {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int selectedPos, long id) {
+                ft = getFragmentManager().beginTransaction();
                 // The cases must match the strings in judulMenuIcon exactly. The grid position is
                 // used as an index into that array, so both arrays handed to MenuIconsAdapter must
                 // stay in the same order.
@@ -396,13 +400,14 @@ public class MainMenuu extends Fragment {
 
     private void prepareBannerSlider(){
         query_slideshow = db.getReference("slidemainmenu");
-        // This listener stays attached and runs again on every change to "slidemainmenu". Each run
-        // adds a slide for every child on top of the slides already present, then re-applies the
-        // slider settings.
-        query_slideshow.addValueEventListener(new ValueEventListener() {
+        // This listener stays attached until onDestroyView and runs again on every change to
+        // "slidemainmenu". Each run replaces the slides with one for every child, then re-applies
+        // the slider settings.
+        slideListener = query_slideshow.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 Slider slideShow;
+                sliderBanner.removeAllSliders();
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     slideShow = postSnapshot.getValue(Slider.class);
                     // Children that cannot be mapped to Slider are skipped, not added as blank
@@ -433,17 +438,21 @@ public class MainMenuu extends Fragment {
         //cek data dari firebase
         final List<Iterable<DataSnapshot>> listPromo = new ArrayList<>();
         // The listener fires once with the current data and again on every change under
-        // "products". listPromo is never cleared, so after any non-empty snapshot it stays
-        // non-empty. It counts every child of "products", not only discounted ones.
-        queryProdukPromo.addValueEventListener(new ValueEventListener() {
+        // "products", until onDestroyView. listPromo is refilled each time with the products whose
+        // "modediskon" is "yes", the ones that the promo row shows.
+        promoListener = queryProdukPromo.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                listPromo.clear();
                 for (DataSnapshot productSnapshot : dataSnapshot.getChildren()) {
-                    listPromo.add(productSnapshot.getChildren());
+                    LoadProduct product = productSnapshot.getValue(LoadProduct.class);
+                    if (product != null && "yes".equals(product.getModediskon())) {
+                        listPromo.add(productSnapshot.getChildren());
+                    }
                 }
                 // This one check controls the progress views and lists of all three product rows.
-                // An empty "products" node hides only the promo row and shows its empty-state
-                // view. The other two rows are made visible either way.
+                // Without promos only the promo row is hidden and its empty-state view shown. The
+                // other two rows are made visible either way.
                 if (listPromo.size()>0){
                     produkpromo_progress.setVisibility(View.GONE);
                     produkterlaris_progress.setVisibility(View.GONE);
@@ -451,6 +460,7 @@ public class MainMenuu extends Fragment {
                     recyclerView_produkpromo.setVisibility(View.VISIBLE);
                     recycler_produkterlaris.setVisibility(View.VISIBLE);
                     recyclerView_produkterbaru.setVisibility(View.VISIBLE);
+                    produkpromo_kosong.setVisibility(View.GONE);
                 }
                 else {
                     produkpromo_progress.setVisibility(View.GONE);
@@ -486,7 +496,7 @@ public class MainMenuu extends Fragment {
                 viewHolder.hargabrg.setText(Constants.formatHarga(model.getHarga()));
                 // Every promo item is treated as discounted. The normal price is always struck
                 // through and shrunk, and the discounted price is shown beside it.
-                viewHolder.hargabrg.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                viewHolder.hargabrg.setPaintFlags(viewHolder.hargabrg.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 viewHolder.hargabrg.setTextSize(9.0f);
                 viewHolder.hargaDiskon.setText(Constants.formatHarga(model.getHargadiskon()));
                 // The arguments are passed as discounted price first, then original price.
@@ -541,14 +551,17 @@ public class MainMenuu extends Fragment {
                 Glide.with(getContext()).load(model.getImg1())
                         .into(viewHolder.thumbnail);
                 viewHolder.namabrg.setText(model.getNamaBarang().toUpperCase());
-                // Without a discounted price, only the normal price is shown, in normal style.
-                // With one, the normal price is struck through and the discounted price is filled
-                // in.
+                // Without a discounted price, only the normal price is shown, in normal style, which
+                // a recycled row gets back. With one, the normal price is struck through and the
+                // discounted price is filled in.
                 if (model.getHargadiskon() == null){
                     viewHolder.hargabrg.setText(Constants.formatHarga(model.getHarga()));
+                    viewHolder.hargabrg.setPaintFlags(viewHolder.hargabrg.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                    viewHolder.hargabrg.setTextSize(12.0f);
+                    viewHolder.hargadiskon.setText(null);
                 }else {
                     viewHolder.hargabrg.setText(Constants.formatHarga(model.getHarga()));
-                    viewHolder.hargabrg.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    viewHolder.hargabrg.setPaintFlags(viewHolder.hargabrg.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     viewHolder.hargabrg.setTextSize(9.0f);
                     viewHolder.hargadiskon.setText(Constants.formatHarga(model.getHargadiskon()));
                 }
@@ -620,9 +633,12 @@ public class MainMenuu extends Fragment {
                 // means the normal price is shown plain.
                 if (model.getHargadiskon() == null){
                     viewHolder.hargabrg.setText(Constants.formatHarga(model.getHarga()));
+                    viewHolder.hargabrg.setPaintFlags(viewHolder.hargabrg.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                    viewHolder.hargabrg.setTextSize(12.0f);
+                    viewHolder.hargadiskon.setText(null);
                 }else {
                     viewHolder.hargabrg.setText(Constants.formatHarga(model.getHarga()));
-                    viewHolder.hargabrg.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    viewHolder.hargabrg.setPaintFlags(viewHolder.hargabrg.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     viewHolder.hargabrg.setTextSize(9.0f);
                     viewHolder.hargadiskon.setText(Constants.formatHarga(model.getHargadiskon()));
                 }
@@ -685,11 +701,29 @@ public class MainMenuu extends Fragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Restarts the auto-cycling that onStop stopped.
+        sliderBanner.startAutoCycle();
+    }
+
+    @Override
     public void onStop() {
         // Auto-cycling is stopped while the fragment is not visible, so the slider does not keep
         // animating in the background.
         sliderBanner.stopAutoCycle();
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next view gets listeners and adapters of its own.
+        query_slideshow.removeEventListener(slideListener);
+        queryProdukPromo.removeEventListener(promoListener);
+        adapter_produkpromo.cleanup();
+        adapter.cleanup();
+        adapter_produkterbaru.cleanup();
     }
 
     @Override

@@ -30,7 +30,7 @@ import java.util.List;
 public class MenuLvl2 extends Fragment {
     RecyclerView recyclerView;
     /**
-     * Field initializer, so a recreated view on the same instance adds the brands again.
+     * Field initializer, so the list outlives a recreated view; prepareData clears it first.
      */
     List<Menu> menuBrand = new ArrayList<>();
     MenuLvlTwoAdapter menuLvlTwoAdapter;
@@ -161,6 +161,7 @@ public class MenuLvl2 extends Fragment {
      * Order here sets the on-screen order; the title is also the switch key in onClick.
      */
     private void prepareData() {
+        menuBrand.clear();
         Menu advan = new Menu(R.drawable.advan, "ADVAN", null);
         menuBrand.add(advan);
         Menu apple = new Menu(R.drawable.apple, "APPLE", null);

@@ -23,9 +23,10 @@ public class MyFirebaseMessaging extends FirebaseMessagingService{
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        // getNotification() is null for data-only messages, and showNotif reads it without a
-        // check.
-        showNotif(remoteMessage.getNotification());
+        // getNotification() is null for data-only messages, which show nothing.
+        if (remoteMessage.getNotification() != null) {
+            showNotif(remoteMessage.getNotification());
+        }
     }
 
     private void showNotif(RemoteMessage.Notification notification) {
@@ -58,7 +59,7 @@ public class MyFirebaseMessaging extends FirebaseMessagingService{
         notificationBuilder.setSmallIcon(R.drawable.logo_notif)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_round_round))
                 .setAutoCancel(true)
-                .setBadgeIconType(R.drawable.logo_notif)
+                .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                 .setPriority(Notification.PRIORITY_MAX)
                 .setContentTitle(notification.getTitle())
                 .setContentText(notification.getBody())

@@ -34,14 +34,19 @@ public class NotifikasiPesanan extends Service implements ChildEventListener{
         super.onCreate();
         db = FirebaseDatabase.getInstance();
         query = db.getReference("orders");
+        // Added once per service instance, however often it is started, and removed in onDestroy.
+        query.addChildEventListener(this);
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // A listener is added on every start command, so several starts register the same listener
-        // several times and each change notifies once per registration.
-        query.addChildEventListener(this);
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        query.removeEventListener(this);
+        super.onDestroy();
     }
 
     /**
