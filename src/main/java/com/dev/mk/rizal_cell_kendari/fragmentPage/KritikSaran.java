@@ -39,10 +39,6 @@ public class KritikSaran extends Fragment{
         View view = inflater.inflate(R.layout.fragment_kritiksaran, container, false);
         ((Main2Activity) getActivity()).getSupportActionBar().setTitle("Kritik dan Saran");
         db = FirebaseDatabase.getInstance();
-        // A push key and the time are taken again on each send, so that every submit is a new
-        // record stamped when it is sent.
-        sendKritik = db.getReference("kritiksaran").push();
-        c = Calendar.getInstance();
         dateFormatter = new SimpleDateFormat("EEE, MMM dd, yyyy HH:mm");
         tuliskritik = (EditText) view.findViewById(R.id.et_kritik_saran);
         btn_krtitiksaran = (Button) view.findViewById(R.id.btn_kritiksaran);
@@ -66,8 +62,11 @@ public class KritikSaran extends Fragment{
                     alert.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            // The record's id is the push key, so the stored object matches its
-                            // own path.
+                            // A push key and the time are taken on each send, so every submit is a
+                            // new record stamped when it is sent. The record's id is the push key,
+                            // so the stored object matches its own path.
+                            sendKritik = db.getReference("kritiksaran").push();
+                            c = Calendar.getInstance();
                             PesanKritikSaran pesanKritikSaran = new PesanKritikSaran(sendKritik.getKey(), Main2Activity.myName, Main2Activity.myPhone, tuliskritik.getText().toString(), dateFormatter.format(c.getTime()));
                             sendKritik.setValue(pesanKritikSaran);
                             Toast.makeText(getContext(), "Kirim kritik/saran berhasil!", Toast.LENGTH_SHORT).show();
