@@ -58,7 +58,6 @@ public class FirebaseDatabase {
         for (Listening listening : new ArrayList<Listening>(listenings)) {
             if (listening.listener() == listener) {
                 listenings.remove(listening);
-                listening.removed = true;
             }
         }
     }
@@ -81,7 +80,7 @@ public class FirebaseDatabase {
             @Override
             public void run() {
                 listening.posted = false;
-                if (listening.removed) {
+                if (!listenings.contains(listening)) {
                     return;
                 }
                 if (!listening.isCurrent()) {
@@ -112,7 +111,6 @@ public class FirebaseDatabase {
         private final Looper looper = Looper.getMainLooper();
         private final Object application = currentApplication();
         boolean posted;
-        boolean removed;
 
         Listening(Query query) {
             this.query = query;

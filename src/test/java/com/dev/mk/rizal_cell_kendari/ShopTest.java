@@ -147,7 +147,8 @@ public abstract class ShopTest {
     static void assertPlainPrice(View row, int hargaId, String harga) {
         TextView price = (TextView) row.findViewById(hargaId);
         assertEquals(0, price.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
-        assertEquals(Constants.formatHarga(harga), texts(row).get(texts(row).size() - 1));
+        List<String> shown = texts(row);
+        assertEquals(Constants.formatHarga(harga), shown.get(shown.size() - 1));
     }
 
     static void type(Activity activity, int id, String text) {

@@ -123,11 +123,6 @@ public class MainMenuu extends Fragment {
             db = FirebaseDatabase.getInstance();
             queryProdukPromo = db.getReference("products");
 
-        // The transaction is created only when a fragment manager is present; each click begins
-        // a new one.
-        if (getFragmentManager()!=null)
-            ft = getFragmentManager().beginTransaction();
-
         // Set Icon Menu Items
         gridView = (GridView) view.findViewById(R.id.mainMenuIcons);
         menuIconsAdapter = new MenuIconsAdapter(getContext(),imgIconMenu,judulMenuIcon);

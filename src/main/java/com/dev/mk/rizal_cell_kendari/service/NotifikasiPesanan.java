@@ -39,11 +39,6 @@ public class NotifikasiPesanan extends Service implements ChildEventListener{
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        return super.onStartCommand(intent, flags, startId);
-    }
-
-    @Override
     public void onDestroy() {
         query.removeEventListener(this);
         super.onDestroy();
