@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
 public class DisplayEvent extends AppCompatActivity {
-    String getImgUrl,getDesc;
+    String imgUrl;
     ImageView imgV;
     TextView noImgTxt;
 
@@ -21,17 +21,17 @@ public class DisplayEvent extends AppCompatActivity {
         setContentView(R.layout.activity_display_event);
         Bundle extras = getIntent().getExtras();
         if(extras != null){
-            getImgUrl = extras.getString("imageURL");
+            imgUrl = extras.getString("imageURL");
         }
         noImgTxt = (TextView)findViewById(R.id.no_img);
         imgV = (ImageView)findViewById(R.id.viewEventImage);
         // An absent or empty URL hides the image and leaves the "no image" text visible; otherwise
         // the text is hidden instead.
-        if(getImgUrl == null || getImgUrl.isEmpty()){
+        if(imgUrl == null || imgUrl.isEmpty()){
             imgV.setVisibility(View.GONE);
         }else{
             noImgTxt.setVisibility(View.GONE);
-            Glide.with(DisplayEvent.this).load(getImgUrl).into(imgV);
+            Glide.with(DisplayEvent.this).load(imgUrl).into(imgV);
             PhotoViewAttacher photoAttacher;
             // Attached right after Glide starts loading so the image view gets pinch zoom;
             // update() re-syncs the attacher with the view's current drawable.

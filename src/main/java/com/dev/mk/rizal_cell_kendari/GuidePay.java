@@ -23,7 +23,7 @@ public class GuidePay extends AppCompatActivity {
     String metodeBayar;
     TextView metodeByr;
     LinearLayout transferRekening;
-    LinearLayout bayarTujuanl;
+    LinearLayout bayarTujuan;
     Bundle bundle;
     TextView namaku;
     ListView lv;
@@ -41,7 +41,7 @@ public class GuidePay extends AppCompatActivity {
         nominal = (TextView) findViewById(R.id.nominal_guide);
         metodeByr = (TextView) findViewById(R.id.methode_guide);
         transferRekening = (LinearLayout) findViewById(R.id.transfer_atm_guide);
-        bayarTujuanl = (LinearLayout) findViewById(R.id.bayarditujuan_guide);
+        bayarTujuan = (LinearLayout) findViewById(R.id.bayarditujuan_guide);
         btn_mengerti = (Button) findViewById(R.id.btn_mengerti);
         lv = (ListView) findViewById(R.id.norek_guide);
 
@@ -66,7 +66,7 @@ public class GuidePay extends AppCompatActivity {
         // Exact string matches pick which instruction block to show; any other value leaves both
         // blocks in their layout-defined visibility.
         if (metodeBayar.equals("Bayar ditujuan")) {
-            bayarTujuanl.setVisibility(View.VISIBLE);
+            bayarTujuan.setVisibility(View.VISIBLE);
         } else if (metodeBayar.equals("Transfer dengan ATM")) {
             transferRekening.setVisibility(View.VISIBLE);
         }
@@ -79,10 +79,10 @@ public class GuidePay extends AppCompatActivity {
                 alertDialog.setMessage("Apabila kamu sudah mengerti informasi yang diberikan pada halaman, silakan tekan OK.");
                 alertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent getIntent = new Intent(GuidePay.this, Main2Activity.class);
+                        Intent intent = new Intent(GuidePay.this, Main2Activity.class);
                         // The "status" extra tells Main2Activity which section to open on return.
-                        getIntent.putExtra("status", "cart");
-                        startActivity(getIntent);
+                        intent.putExtra("status", "cart");
+                        startActivity(intent);
                         finish();
                     }
                 });

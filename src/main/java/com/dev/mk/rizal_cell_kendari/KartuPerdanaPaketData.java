@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class KartuPerdanaPaketData extends AppCompatActivity {
-    String judulpage,judul;
+    String judulpage,tipeKartu;
     LinearLayout kosongLinear;
     Bundle extras;
     RecyclerView recyclerView;
@@ -45,8 +45,8 @@ public class KartuPerdanaPaketData extends AppCompatActivity {
         extras = getIntent().getExtras();
         if(extras!=null){
             judulpage = extras.getString("judulpage");
-            // judul stays null when no extras arrive, and the equals chain below would then throw.
-            judul     = extras.getString("tipeKartu");
+            // tipeKartu stays null when no extras arrive, and the equals chain below then throws.
+            tipeKartu = extras.getString("tipeKartu");
         }
         if (getSupportActionBar() != null){
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -55,13 +55,13 @@ public class KartuPerdanaPaketData extends AppCompatActivity {
         db = FirebaseDatabase.getInstance();
         // Only these three values choose a database node; any other leaves query null and
         // retrieveData fails.
-        if (judul.equals("kartu_perdana")){
+        if (tipeKartu.equals("kartu_perdana")){
             query = db.getReference("kartu_perdana");
         }
-        else if (judul.equals("kartu_paket_data")){
+        else if (tipeKartu.equals("kartu_paket_data")){
             query = db.getReference("kartu_paket_data");
         }
-        else if(judul.equals("spareparts")){
+        else if(tipeKartu.equals("spareparts")){
             query = db.getReference("spareparts");
         }
         kosongLinear = (LinearLayout) findViewById(R.id.kartuKartuan_kosong);
@@ -136,18 +136,18 @@ public class KartuPerdanaPaketData extends AppCompatActivity {
                     @Override
                     public void diKlik(View v, int position, boolean isLongClick) {
                         Toast.makeText(KartuPerdanaPaketData.this, " "+model.getNamaBarang(), Toast.LENGTH_SHORT).show();
-                        Intent getintent = new Intent(KartuPerdanaPaketData.this,InformationStuff.class);
-                        getintent.putExtra("img1",model.getImg1());
-                        getintent.putExtra("img2",model.getImg2());
-                        getintent.putExtra("nama_barang",model.getNamaBarang());
-                        getintent.putExtra("harga_barang",model.getHarga());
-                        getintent.putExtra("kondisi_barang",model.getKondisi());
-                        getintent.putExtra("deskripsi",model.getDeskripsi());
-                        getintent.putExtra("garansi",model.getGaransi());
+                        Intent intent = new Intent(KartuPerdanaPaketData.this,InformationStuff.class);
+                        intent.putExtra("img1",model.getImg1());
+                        intent.putExtra("img2",model.getImg2());
+                        intent.putExtra("nama_barang",model.getNamaBarang());
+                        intent.putExtra("harga_barang",model.getHarga());
+                        intent.putExtra("kondisi_barang",model.getKondisi());
+                        intent.putExtra("deskripsi",model.getDeskripsi());
+                        intent.putExtra("garansi",model.getGaransi());
                         // A null discount is passed on too, and InformationStuff treats null as
                         // "no discount".
-                        getintent.putExtra("hargaDiskon",model.getHargadiskon());
-                        startActivity(getintent);
+                        intent.putExtra("hargaDiskon",model.getHargadiskon());
+                        startActivity(intent);
                     }
 
                     @Override

@@ -58,7 +58,7 @@ public class PhoneList extends AppCompatActivity {
         db = FirebaseDatabase.getInstance();
         stmt = db.getReference("products");
 
-        initObejctUI();
+        initObjectUI();
         myRecyclerView();
         prepareProduct();
 
@@ -73,7 +73,7 @@ public class PhoneList extends AppCompatActivity {
 
     }
 
-    private void initObejctUI(){
+    private void initObjectUI(){
         totalItemShow = findViewById(R.id.totalItemShow);
         statusKetersediaan = findViewById(R.id.status_barangtidakada);
         recyclerView = findViewById(R.id.recyclerView_phoneList);

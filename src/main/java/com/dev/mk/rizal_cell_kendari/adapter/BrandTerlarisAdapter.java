@@ -57,9 +57,9 @@ public class BrandTerlarisAdapter extends BaseAdapter {
         }
 
         ImageView icon = (ImageView)v.findViewById(R.id.icon_menu_img);
-        LinearLayout bgBrandTerlariis = (LinearLayout)v.findViewById(R.id.bg_brandTerlaris);
+        LinearLayout bgBrandTerlaris = (LinearLayout)v.findViewById(R.id.bg_brandTerlaris);
         icon.setImageResource(imgIconMenu[position]);
-        bgBrandTerlariis.setBackgroundResource(colorBrand[position]);
+        bgBrandTerlaris.setBackgroundResource(colorBrand[position]);
 
         return v;
     }

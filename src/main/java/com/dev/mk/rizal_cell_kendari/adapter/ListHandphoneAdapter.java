@@ -67,12 +67,12 @@ public class ListHandphoneAdapter extends RecyclerView.Adapter<ListHandphoneAdap
         }
     }
 
-    public ListHandphoneAdapter(Context context, List<LoadProduct> moviesList, ListProductsAdapterListener listener) {
+    public ListHandphoneAdapter(Context context, List<LoadProduct> produkList, ListProductsAdapterListener listener) {
         this.context = context;
-        this.produkList = moviesList;
+        this.produkList = produkList;
         // Both lists start as the same instance, so changes the caller makes to the list show up
         // here until the first non-empty search.
-        this.produkListFiltered = moviesList;
+        this.produkListFiltered = produkList;
         this.listener = listener;
     }
 

@@ -49,12 +49,12 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        Menu movie = menuUtama.get(position);
-        holder.judul.setText(movie.getJudul());
-        holder.img.setImageResource(movie.getImg());
+        Menu menu = menuUtama.get(position);
+        holder.judul.setText(menu.getJudul());
+        holder.img.setImageResource(menu.getImg());
         // Color.parseColor throws IllegalArgumentException for a malformed string, so getBgColor
         // must return a form such as "#RRGGBB".
-        holder.bgItem.setBackgroundColor(Color.parseColor(movie.getBgColor()));
+        holder.bgItem.setBackgroundColor(Color.parseColor(menu.getBgColor()));
     }
 
     @Override

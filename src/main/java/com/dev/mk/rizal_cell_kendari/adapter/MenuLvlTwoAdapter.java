@@ -34,10 +34,10 @@ public class MenuLvlTwoAdapter extends RecyclerView.Adapter<MenuLvlTwoAdapter.My
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        Menu mynueLvl2 = listMenu.get(position);
+        Menu menuLvl2 = listMenu.get(position);
         // getImg must return a drawable resource id, since it is passed to setImageResource.
-        holder.brandImg.setImageResource(mynueLvl2.getImg());
-        holder.judul.setText(mynueLvl2.getJudul());
+        holder.brandImg.setImageResource(menuLvl2.getImg());
+        holder.judul.setText(menuLvl2.getJudul());
     }
 
     @Override

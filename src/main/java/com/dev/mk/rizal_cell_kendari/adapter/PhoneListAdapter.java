@@ -53,14 +53,14 @@ public class PhoneListAdapter extends RecyclerView.Adapter<PhoneListAdapter.MyVi
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        PhoneDetails CartList = listBarang.get(position);
+        PhoneDetails phone = listBarang.get(position);
 
         // getPhoto() is used as a drawable resource id, so it must name an existing resource.
-        holder.photoHp.setImageResource(CartList.getPhoto());
-        holder.namaBrand.setText(CartList.getNamaHp());
+        holder.photoHp.setImageResource(phone.getPhoto());
+        holder.namaBrand.setText(phone.getNamaHp());
         // getHarga() goes straight to setText, so it is shown unformatted; if it returns an int,
         // setText treats it as a string resource id.
-        holder.harga.setText(CartList.getHarga());
+        holder.harga.setText(phone.getHarga());
     }
 
     @Override

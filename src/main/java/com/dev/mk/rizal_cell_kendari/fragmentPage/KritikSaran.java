@@ -30,7 +30,7 @@ public class KritikSaran extends Fragment{
     FirebaseDatabase db;
     DatabaseReference sendKritik;
     EditText tuliskritik;
-    Button btn_krtitiksaran;
+    Button btn_kritiksaran;
     SimpleDateFormat dateFormatter;
     Calendar c;
     @Nullable
@@ -41,8 +41,8 @@ public class KritikSaran extends Fragment{
         db = FirebaseDatabase.getInstance();
         dateFormatter = new SimpleDateFormat("EEE, MMM dd, yyyy HH:mm");
         tuliskritik = (EditText) view.findViewById(R.id.et_kritik_saran);
-        btn_krtitiksaran = (Button) view.findViewById(R.id.btn_kritiksaran);
-        btn_krtitiksaran.setOnClickListener(new View.OnClickListener() {
+        btn_kritiksaran = (Button) view.findViewById(R.id.btn_kritiksaran);
+        btn_kritiksaran.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Messages shorter than 20 characters are refused before the confirmation dialog
