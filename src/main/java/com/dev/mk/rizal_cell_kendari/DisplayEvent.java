@@ -23,8 +23,8 @@ public class DisplayEvent extends AppCompatActivity {
         if(extras != null){
             imgUrl = extras.getString("imageURL");
         }
-        noImgTxt = (TextView)findViewById(R.id.no_img);
-        imgV = (ImageView)findViewById(R.id.viewEventImage);
+        noImgTxt = findViewById(R.id.no_img);
+        imgV = findViewById(R.id.viewEventImage);
         // An absent or empty URL hides the image and leaves the "no image" text visible; otherwise
         // the text is hidden instead.
         if(imgUrl == null || imgUrl.isEmpty()){

@@ -35,7 +35,7 @@ public class EventsToko extends AppCompatActivity{
         db = FirebaseDatabase.getInstance();
         fetch = db.getReference("createEvents");
 
-        recyclerView = (RecyclerView)findViewById(R.id.rv_eventsToko);
+        recyclerView = findViewById(R.id.rv_eventsToko);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -37,13 +37,13 @@ public class GuidePay extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("KONFIRMASI PEMBAYARAN");
         }
-        namaku = (TextView) findViewById(R.id.nama_guide);
-        nominal = (TextView) findViewById(R.id.nominal_guide);
-        metodeByr = (TextView) findViewById(R.id.methode_guide);
-        transferRekening = (LinearLayout) findViewById(R.id.transfer_atm_guide);
-        bayarTujuan = (LinearLayout) findViewById(R.id.bayarditujuan_guide);
-        btn_mengerti = (Button) findViewById(R.id.btn_mengerti);
-        lv = (ListView) findViewById(R.id.norek_guide);
+        namaku = findViewById(R.id.nama_guide);
+        nominal = findViewById(R.id.nominal_guide);
+        metodeByr = findViewById(R.id.methode_guide);
+        transferRekening = findViewById(R.id.transfer_atm_guide);
+        bayarTujuan = findViewById(R.id.bayarditujuan_guide);
+        btn_mengerti = findViewById(R.id.btn_mengerti);
+        lv = findViewById(R.id.norek_guide);
 
         // The bank list must be filled before the adapter is built, since the adapter is given
         // this same list.

@@ -38,15 +38,15 @@ public class InformationStuff extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        bynow = (Button) findViewById(R.id.buy_now);
-        judul = (TextView) findViewById(R.id.judul_brand_info);
-        kondisi = (TextView) findViewById(R.id.kondisi_info);
-        harga = (TextView) findViewById(R.id.harga_info);
-        hargadiskon=(TextView) findViewById(R.id.hargaDiskon_info);
-        descStuff = (TextView) findViewById(R.id.deskripsi_info);
-        warrantyStuff = (TextView) findViewById(R.id.garansi_info);
-        warna = (TextView) findViewById(R.id.warna_produk);
+        viewPager = findViewById(R.id.viewPager);
+        bynow = findViewById(R.id.buy_now);
+        judul = findViewById(R.id.judul_brand_info);
+        kondisi = findViewById(R.id.kondisi_info);
+        harga = findViewById(R.id.harga_info);
+        hargadiskon=findViewById(R.id.hargaDiskon_info);
+        descStuff = findViewById(R.id.deskripsi_info);
+        warrantyStuff = findViewById(R.id.garansi_info);
+        warna = findViewById(R.id.warna_produk);
         images = new ArrayList<>();
         extras = getIntent().getExtras();
         // extras is assumed non-null; launching this screen without extras throws here.
@@ -81,7 +81,7 @@ public class InformationStuff extends AppCompatActivity {
         warna.setText(warnaProduk);
         descStuff.setText(deskripsi);
         warrantyStuff.setText(garansi);
-        sliderDotsPanel = (LinearLayout) findViewById(R.id.SliderDots);
+        sliderDotsPanel = findViewById(R.id.SliderDots);
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(InformationStuff.this, images);
         viewPager.setAdapter(viewPagerAdapter);
         // Dot count follows the adapter, one dot per page.

@@ -64,8 +64,8 @@ public class KartuPerdanaPaketData extends AppCompatActivity {
         else if(tipeKartu.equals("spareparts")){
             query = db.getReference("spareparts");
         }
-        kosongLinear = (LinearLayout) findViewById(R.id.kartuKartuan_kosong);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview_kartuperdanapaketdata_menunavigasi);
+        kosongLinear = findViewById(R.id.kartuKartuan_kosong);
+        recyclerView = findViewById(R.id.recyclerview_kartuperdanapaketdata_menunavigasi);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this,2);
         recyclerView.setLayoutManager(mLayoutManager);
         // Two columns with 10dp converted to pixels for the current screen density.

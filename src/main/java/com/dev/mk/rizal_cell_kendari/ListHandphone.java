@@ -46,11 +46,11 @@ public class ListHandphone extends AppCompatActivity implements ListHandphoneAda
         }
         query = prepare();
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView_listHandphone);
+        recyclerView = findViewById(R.id.recyclerView_listHandphone);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
 
-        cari = (EditText) findViewById(R.id.et_cari);
+        cari = findViewById(R.id.et_cari);
         cari.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -20,9 +20,9 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        nama = (EditText) findViewById(R.id.et_nama);
-        phone = (EditText) findViewById(R.id.et_phone);
-        masuk = (Button) findViewById(R.id.btn_masuk);
+        nama = findViewById(R.id.et_nama);
+        phone = findViewById(R.id.et_phone);
+        masuk = findViewById(R.id.btn_masuk);
         masuk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -45,8 +45,8 @@ public class Testimonial extends AppCompatActivity {
         db = FirebaseDatabase.getInstance();
         query = db.getReference("testimonialrc");
         //init recycler view dan linear layout
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerV_testimoni);
-        linearLayout = (LinearLayout)findViewById(R.id.none_testimonial);
+        recyclerView = findViewById(R.id.recyclerV_testimoni);
+        linearLayout = findViewById(R.id.none_testimonial);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

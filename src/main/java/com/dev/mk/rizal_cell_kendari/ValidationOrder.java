@@ -51,15 +51,15 @@ public class ValidationOrder extends AppCompatActivity implements View.OnClickLi
         // localized.
         dateFormatter = new SimpleDateFormat("EEE, MMM dd, yyyy HH:mm");
 
-        namabarang = (TextView)findViewById(R.id.value_unitPesanan);
-        jumlahunit = (TextView)findViewById(R.id.value_jumlahPesanan);
-        kondisi = (TextView)findViewById(R.id.value_kondisiPesanan);
-        warna = (TextView)findViewById(R.id.value_warnaPesanan);
-        totalBayar = (TextView)findViewById(R.id.value_totalBayaranPesanan);
-        metodeByr = (TextView)findViewById(R.id.value_metodePembayaran);
-        alamat = (TextView)findViewById(R.id.value_alamatPesanan);
-        kota = (TextView)findViewById(R.id.value_kotaPesanan);
-        telp = (TextView)findViewById(R.id.value_callPesanan);
+        namabarang = findViewById(R.id.value_unitPesanan);
+        jumlahunit = findViewById(R.id.value_jumlahPesanan);
+        kondisi = findViewById(R.id.value_kondisiPesanan);
+        warna = findViewById(R.id.value_warnaPesanan);
+        totalBayar = findViewById(R.id.value_totalBayaranPesanan);
+        metodeByr = findViewById(R.id.value_metodePembayaran);
+        alamat = findViewById(R.id.value_alamatPesanan);
+        kota = findViewById(R.id.value_kotaPesanan);
+        telp = findViewById(R.id.value_callPesanan);
 
 
         db = FirebaseDatabase.getInstance();
@@ -68,8 +68,8 @@ public class ValidationOrder extends AppCompatActivity implements View.OnClickLi
         sendOrder = db.getReference("orders").push();
 
 
-        confirm = (Button)findViewById(R.id.btn_accept);
-        decline = (Button)findViewById(R.id.btn_decline);
+        confirm = findViewById(R.id.btn_accept);
+        decline = findViewById(R.id.btn_decline);
 
         confirm.setOnClickListener(this);
         decline.setOnClickListener(this);

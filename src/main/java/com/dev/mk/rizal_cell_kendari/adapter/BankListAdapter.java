@@ -58,8 +58,8 @@ public class BankListAdapter extends BaseAdapter {
             // Inflated with no parent, so the root layout params from the item XML are ignored.
             v = mInflater.inflate(R.layout.item_bank_list, null);
         }
-        TextView tvName = (TextView)v.findViewById(R.id.bank_name);
-        TextView tvRek = (TextView)v.findViewById(R.id.rek_bank);
+        TextView tvName = v.findViewById(R.id.bank_name);
+        TextView tvRek = v.findViewById(R.id.rek_bank);
 
         tvName.setText(mybank.get(position).getName());
         tvRek.setText(mybank.get(position).getRek());

@@ -56,8 +56,8 @@ public class BrandTerlarisAdapter extends BaseAdapter {
             v = inflater.inflate(R.layout.item_brand_terlaris, null);
         }
 
-        ImageView icon = (ImageView)v.findViewById(R.id.icon_menu_img);
-        LinearLayout bgBrandTerlaris = (LinearLayout)v.findViewById(R.id.bg_brandTerlaris);
+        ImageView icon = v.findViewById(R.id.icon_menu_img);
+        LinearLayout bgBrandTerlaris = v.findViewById(R.id.bg_brandTerlaris);
         icon.setImageResource(imgIconMenu[position]);
         bgBrandTerlaris.setBackgroundResource(colorBrand[position]);
 

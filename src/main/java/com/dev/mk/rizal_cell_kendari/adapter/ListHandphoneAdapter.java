@@ -39,11 +39,11 @@ public class ListHandphoneAdapter extends RecyclerView.Adapter<ListHandphoneAdap
 
         public MyViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView)view.findViewById(R.id.thumbnail);
-            namabrg = (TextView)view.findViewById(R.id.namaBarang);
-            kondisibrg = (TextView)view.findViewById(R.id.kondisiBarang);
-            hargabrg = (TextView)view.findViewById(R.id.hargaBarang);
-            hargadiskon = (TextView)view.findViewById(R.id.hargaDiskon);
+            thumbnail = view.findViewById(R.id.thumbnail);
+            namabrg = view.findViewById(R.id.namaBarang);
+            kondisibrg = view.findViewById(R.id.kondisiBarang);
+            hargabrg = view.findViewById(R.id.hargaBarang);
+            hargadiskon = view.findViewById(R.id.hargaDiskon);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

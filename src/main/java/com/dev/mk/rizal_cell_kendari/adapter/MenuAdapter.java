@@ -28,9 +28,9 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MyViewHolder> 
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            judul = (TextView) itemView.findViewById(R.id.judul_menu);
-            img = (ImageView) itemView.findViewById(R.id.imgV);
-            bgItem = (RelativeLayout)itemView.findViewById(R.id.relativeBackground);
+            judul = itemView.findViewById(R.id.judul_menu);
+            img = itemView.findViewById(R.id.imgV);
+            bgItem = itemView.findViewById(R.id.relativeBackground);
         }
     }
 

@@ -57,8 +57,8 @@ public class MenuIconsAdapter extends BaseAdapter {
             v = inflater.inflate(R.layout.item_menu_icons, null);
         }
 
-        ImageView icon = (ImageView)v.findViewById(R.id.icon_menu_img);
-        TextView title = (TextView)v.findViewById(R.id.text_icon_menu);
+        ImageView icon = v.findViewById(R.id.icon_menu_img);
+        TextView title = v.findViewById(R.id.text_icon_menu);
 
         icon.setImageResource(imgIconMenu[position]);
         title.setText(judulIconMenu[position]);

@@ -50,8 +50,8 @@ public class MenuLvlTwoAdapter extends RecyclerView.Adapter<MenuLvlTwoAdapter.My
         TextView judul;
         public MyViewHolder(View itemView) {
             super(itemView);
-            brandImg = (ImageView)itemView.findViewById(R.id.brandImg);
-            judul = (TextView)itemView.findViewById(R.id.judul_brand);
+            brandImg = itemView.findViewById(R.id.brandImg);
+            judul = itemView.findViewById(R.id.judul_brand);
         }
     }
 }

@@ -2,7 +2,6 @@ package com.dev.mk.rizal_cell_kendari.adapter;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,21 +45,18 @@ public class ViewPagerAdapter extends PagerAdapter {
         // Inflated with a null parent, so layout params from the root of the XML are not applied
         // until addView attaches the view.
         View view = layoutInflater.inflate(R.layout.custom_layout_img_info_stuff, null);
-        ImageView imgSlide = (ImageView) view.findViewById(R.id.imgViewInfoStuff);
+        ImageView imgSlide = view.findViewById(R.id.imgViewInfoStuff);
         Glide.with(context).load(listImages.get(position)).into(imgSlide);
-        ViewPager vp = (ViewPager) container;
         // Adds at index 0; ViewPager positions pages itself, so child order does not set page
         // order.
-        vp.addView(view, 0);
+        container.addView(view, 0);
 
         return view;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ViewPager viewPager = (ViewPager) container;
         // The key object is the view created in instantiateItem, so it can be removed directly.
-        View view = (View)object;
-        viewPager.removeView(view);
+        container.removeView((View) object);
     }
 }

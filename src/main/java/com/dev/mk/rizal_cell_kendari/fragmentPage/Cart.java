@@ -46,9 +46,9 @@ public class Cart extends Fragment{
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ((Main2Activity) getActivity()).getSupportActionBar().setTitle("Transaksi belanja");
         View view = inflater.inflate(R.layout.fragment_cart, container, false);
-        linear_cartEmpty = (LinearLayout) view.findViewById(R.id.cart_empty);
+        linear_cartEmpty = view.findViewById(R.id.cart_empty);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerV_cart);
+        recyclerView = view.findViewById(R.id.recyclerV_cart);
 
         myOrder = new ArrayList<>();
         myPhone = Main2Activity.myPhone;

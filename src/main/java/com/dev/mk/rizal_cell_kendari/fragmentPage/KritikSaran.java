@@ -40,8 +40,8 @@ public class KritikSaran extends Fragment{
         ((Main2Activity) getActivity()).getSupportActionBar().setTitle("Kritik dan Saran");
         db = FirebaseDatabase.getInstance();
         dateFormatter = new SimpleDateFormat("EEE, MMM dd, yyyy HH:mm");
-        tuliskritik = (EditText) view.findViewById(R.id.et_kritik_saran);
-        btn_kritiksaran = (Button) view.findViewById(R.id.btn_kritiksaran);
+        tuliskritik = view.findViewById(R.id.et_kritik_saran);
+        btn_kritiksaran = view.findViewById(R.id.btn_kritiksaran);
         btn_kritiksaran.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

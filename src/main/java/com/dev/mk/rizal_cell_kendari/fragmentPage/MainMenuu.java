@@ -124,26 +124,26 @@ public class MainMenuu extends Fragment {
             queryProdukPromo = db.getReference("products");
 
         // Set Icon Menu Items
-        gridView = (GridView) view.findViewById(R.id.mainMenuIcons);
+        gridView = view.findViewById(R.id.mainMenuIcons);
         menuIconsAdapter = new MenuIconsAdapter(getContext(),imgIconMenu,judulMenuIcon);
         gridView.setAdapter(menuIconsAdapter);
         setClickOnGridView();
 
         //Set Icon Brand-Brand Terbaik
-        gridView_brandTerlaris = (GridView) view.findViewById(R.id.brandTerlarisGridView);
+        gridView_brandTerlaris = view.findViewById(R.id.brandTerlarisGridView);
         adapterBrandTerlaris = new BrandTerlarisAdapter(getContext(), imgIconBrandTerbaik, brandColor);
         gridView_brandTerlaris.setAdapter(adapterBrandTerlaris);
         setClickOnGridBrandTerbaik();
 
         // Banner Slider
-        sliderBanner = (SliderLayout) view.findViewById(R.id.container_sliderBanner);
+        sliderBanner = view.findViewById(R.id.container_sliderBanner);
         prepareBannerSlider();
 
         //produk promo
-        view_all_produk_promo = (TextView) view.findViewById(R.id.viewall_produkpromo);
-        produkpromo_kosong = (LinearLayout)view.findViewById(R.id.produkpromo_kosong);
-        produkpromo_progress = (RelativeLayout)view.findViewById(R.id.progress_produkpromo);
-        recyclerView_produkpromo = (RecyclerView) view.findViewById(R.id.recyclerVProdukpromo);
+        view_all_produk_promo = view.findViewById(R.id.viewall_produkpromo);
+        produkpromo_kosong = view.findViewById(R.id.produkpromo_kosong);
+        produkpromo_progress = view.findViewById(R.id.progress_produkpromo);
+        recyclerView_produkpromo = view.findViewById(R.id.recyclerVProdukpromo);
         // The product rows scroll sideways. The false argument keeps the normal left-to-right item
         // order, and the newest-first order comes from getItem instead.
         LinearLayoutManager llm_produkpromo = new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false);
@@ -160,9 +160,9 @@ public class MainMenuu extends Fragment {
         showdataprodukpromo();
 
         //produk Terlaris
-        produkterlaris_progress = (RelativeLayout)view.findViewById(R.id.progress_produkterlaris);
-        recycler_produkterlaris = (RecyclerView)view.findViewById(R.id.recyclerVProdukterlaris);
-        view_produk_terlaris = (TextView)view.findViewById(R.id.viewall_produkterlaris);
+        produkterlaris_progress = view.findViewById(R.id.progress_produkterlaris);
+        recycler_produkterlaris = view.findViewById(R.id.recyclerVProdukterlaris);
+        view_produk_terlaris = view.findViewById(R.id.viewall_produkterlaris);
         LinearLayoutManager llm_prdTerlaris = new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false);
         recycler_produkterlaris.setFocusable(false);
         recycler_produkterlaris.setLayoutManager(llm_prdTerlaris);
@@ -176,9 +176,9 @@ public class MainMenuu extends Fragment {
         showdataprodukterlaris();
 
         //produk terbaru
-        produkterbaru_progress = (RelativeLayout) view.findViewById(R.id.progress_produkterbaru);
-        recyclerView_produkterbaru = (RecyclerView) view.findViewById(R.id.recyclerVProdukterbaru);
-        view_produkTerbaru = (TextView) view.findViewById(R.id.viewall_produkterbaru);
+        produkterbaru_progress = view.findViewById(R.id.progress_produkterbaru);
+        recyclerView_produkterbaru = view.findViewById(R.id.recyclerVProdukterbaru);
+        view_produkTerbaru = view.findViewById(R.id.viewall_produkterbaru);
         LinearLayoutManager llm_prdkTerbaru = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL,
                 false);
@@ -194,7 +194,7 @@ public class MainMenuu extends Fragment {
         showdataprodukterbaru();
 
         // Menu Items
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerV);
+        recyclerView = view.findViewById(R.id.recyclerV);
         // The adapter keeps this same list instance, so the items prepareData adds afterwards
         // still appear once the adapter is attached further down.
         menuAdapter = new MenuAdapter(menuUtama);

@@ -30,7 +30,7 @@ public class MenerimaPayment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_menerima_payment, container, false);
         ((Main2Activity) getActivity()).getSupportActionBar().setTitle("Menerima Pembayaran");
-        lv = (ListView) view.findViewById(R.id.listview_bank);
+        lv = view.findViewById(R.id.listview_bank);
         // Must fill mybank before the adapter is built from it.
         getBankAccount();
         BankListAdapter bankListAdapter = new BankListAdapter(getContext(), mybank);

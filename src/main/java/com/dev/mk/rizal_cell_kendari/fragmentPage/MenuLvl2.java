@@ -42,7 +42,7 @@ public class MenuLvl2 extends Fragment {
         // The adapter holds the same list object, so prepareData can fill it after construction.
         menuLvlTwoAdapter = new MenuLvlTwoAdapter(menuBrand);
         prepareData();
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerV_menulvl2);
+        recyclerView = view.findViewById(R.id.recyclerV_menulvl2);
         LinearLayoutManager lmLinearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(lmLinearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

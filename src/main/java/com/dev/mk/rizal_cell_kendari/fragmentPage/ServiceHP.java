@@ -23,7 +23,7 @@ public class ServiceHP extends Fragment{
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ((Main2Activity) getActivity()).getSupportActionBar().setTitle("Menerima Service HP");
         View view = inflater.inflate(R.layout.fragment_servicehp, container, false);
-        TextView txtServicehp = (TextView) view.findViewById(R.id.txt_2_servicehp);
+        TextView txtServicehp = view.findViewById(R.id.txt_2_servicehp);
 
         txtServicehp.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -31,7 +31,7 @@ public class PhoneListViewHolder extends RecyclerView.ViewHolder implements View
 
     public PhoneListViewHolder(View view) {
         super(view);
-        thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+        thumbnail = view.findViewById(R.id.thumbnail);
         namabrg = view.findViewById(R.id.namaBarang);
         kondisibrg = view.findViewById(R.id.kondisiBarang);
         hargabrg = view.findViewById(R.id.hargaBarang);

@@ -25,11 +25,11 @@ public class ProdukPromoViewHolder extends RecyclerView.ViewHolder implements Vi
     public ProdukPromoViewHolder(View view) {
         super(view);
 
-        thumbnail = (ImageView) view.findViewById(R.id.thumbnail_produkpromo);
-        namabrg = (TextView) view.findViewById(R.id.judul_produkpromo);
-        hargabrg = (TextView) view.findViewById(R.id.harga_produkpromo);
-        hargaDiskon = (TextView) view.findViewById(R.id.hargaDiskon_produkterpromo);
-        diskonpercentage = (TextView) view.findViewById(R.id.percentage_discount);
+        thumbnail = view.findViewById(R.id.thumbnail_produkpromo);
+        namabrg = view.findViewById(R.id.judul_produkpromo);
+        hargabrg = view.findViewById(R.id.harga_produkpromo);
+        hargaDiskon = view.findViewById(R.id.hargaDiskon_produkterpromo);
+        diskonpercentage = view.findViewById(R.id.percentage_discount);
         view.setOnClickListener(this);
         thumbnail.setOnClickListener(this);
     }

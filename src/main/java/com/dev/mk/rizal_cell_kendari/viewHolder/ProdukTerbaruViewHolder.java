@@ -24,10 +24,10 @@ public class ProdukTerbaruViewHolder extends RecyclerView.ViewHolder implements 
     public ProdukTerbaruViewHolder(View view) {
         super(view);
 
-        thumbnail = (ImageView) view.findViewById(R.id.thumbnail_produkterbaru);
-        namabrg = (TextView) view.findViewById(R.id.judul_produkterbaru);
-        hargabrg = (TextView) view.findViewById(R.id.harga_produkterbaru);
-        hargadiskon = (TextView) view.findViewById(R.id.hargaDiskon_produkterbaru);
+        thumbnail = view.findViewById(R.id.thumbnail_produkterbaru);
+        namabrg = view.findViewById(R.id.judul_produkterbaru);
+        hargabrg = view.findViewById(R.id.harga_produkterbaru);
+        hargadiskon = view.findViewById(R.id.hargaDiskon_produkterbaru);
         view.setOnClickListener(this);
         thumbnail.setOnClickListener(this);
     }

@@ -23,10 +23,10 @@ public class ProdukTerlarisViewHolder extends RecyclerView.ViewHolder implements
 
     public ProdukTerlarisViewHolder(View view) {
         super(view);
-        thumbnail = (ImageView) view.findViewById(R.id.thumbnail_produkterlaris);
-        namabrg = (TextView) view.findViewById(R.id.judul_produkterlaris);
-        hargabrg = (TextView) view.findViewById(R.id.harga_produkterlaris);
-        hargadiskon = (TextView) view.findViewById(R.id.hargaDiskon_produkterlaris);
+        thumbnail = view.findViewById(R.id.thumbnail_produkterlaris);
+        namabrg = view.findViewById(R.id.judul_produkterlaris);
+        hargabrg = view.findViewById(R.id.harga_produkterlaris);
+        hargadiskon = view.findViewById(R.id.hargaDiskon_produkterlaris);
         view.setOnClickListener(this);
         thumbnail.setOnClickListener(this);
     }

@@ -22,7 +22,7 @@ public class TestimonialViewHolder extends RecyclerView.ViewHolder implements Vi
 
     public TestimonialViewHolder(View view) {
         super(view);
-        thumbnail = (ImageView) view.findViewById(R.id.img_testimoni);
+        thumbnail = view.findViewById(R.id.img_testimoni);
         datetime = view.findViewById(R.id.datetime_testimoni);
         isian = view.findViewById(R.id.isian_testimoni);
 
