@@ -17,7 +17,7 @@ public class Constants {
         decimal_Format_Symbols.setCurrencySymbol("Rp"); // Change the currency symbol
         decimal_Format_Symbols.setGroupingSeparator('.'); //change the grouping separator
         decimal_format.setDecimalFormatSymbols(decimal_Format_Symbols);
-        return String.format("%s", decimal_format.format(formatting));
+        return decimal_format.format(formatting);
     }
 
     public static String generatePercentage(String diskon,String real) {

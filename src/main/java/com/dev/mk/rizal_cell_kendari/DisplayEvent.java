@@ -32,10 +32,9 @@ public class DisplayEvent extends AppCompatActivity {
         }else{
             noImgTxt.setVisibility(View.GONE);
             Glide.with(DisplayEvent.this).load(imgUrl).into(imgV);
-            PhotoViewAttacher photoAttacher;
             // Attached right after Glide starts loading so the image view gets pinch zoom;
             // update() re-syncs the attacher with the view's current drawable.
-            photoAttacher = new PhotoViewAttacher(imgV);
+            PhotoViewAttacher photoAttacher = new PhotoViewAttacher(imgV);
             photoAttacher.update();
         }
     }

@@ -100,18 +100,12 @@ public class GuidePay extends AppCompatActivity {
     private void getBankAccount() {
         // Cleared first so calling this again does not duplicate entries.
         mybank.clear();
-        Bank toko1 = new Bank("BCA", "1234567890");
-        mybank.add(toko1);
-        Bank toko2 = new Bank("BNI", "0987654321");
-        mybank.add(toko2);
-        Bank toko3 = new Bank("Mandiri", "1111222233334");
-        mybank.add(toko3);
-        Bank toko4 = new Bank("Maybank", "2222333344");
-        mybank.add(toko4);
-        Bank toko5 = new Bank("Panin Bank", "5555666677");
-        mybank.add(toko5);
-        Bank toko6 = new Bank("Danamon", "666677778888");
-        mybank.add(toko6);
+        mybank.add(new Bank("BCA", "1234567890"));
+        mybank.add(new Bank("BNI", "0987654321"));
+        mybank.add(new Bank("Mandiri", "1111222233334"));
+        mybank.add(new Bank("Maybank", "2222333344"));
+        mybank.add(new Bank("Panin Bank", "5555666677"));
+        mybank.add(new Bank("Danamon", "666677778888"));
     }
 
 }

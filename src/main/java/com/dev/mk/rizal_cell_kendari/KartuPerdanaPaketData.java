@@ -84,8 +84,7 @@ public class KartuPerdanaPaketData extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 banyakdata.clear();
                 for(DataSnapshot postSnapshot: dataSnapshot.getChildren()){
-                    Iterable<DataSnapshot> singleSnapshot = postSnapshot.getChildren();
-                    banyakdata.add(singleSnapshot);
+                    banyakdata.add(postSnapshot.getChildren());
                 }
                 // With no children the list is hidden and the empty-state view shown; otherwise
                 // the other way round.

@@ -90,7 +90,7 @@ public class PaymentConfirm extends AppCompatActivity implements View.OnClickLis
         } else {
             totalHarga.setText(hargadiskonBrg);
         }
-        quantity.setText(String.valueOf(df.format(count)));
+        quantity.setText(df.format(count));
         // Prefills the phone field from Main2Activity's static myPhone, which may be null or
         // empty.
         no_hp.setText(Main2Activity.myPhone);

@@ -678,20 +678,13 @@ public class MainMenuu extends Fragment {
         // each new view would append another seven entries, and the list and click positions would
         // repeat.
         menuUtama.clear();
-        Menu menu = new Menu(R.drawable.smartphone,"CARI HANDPHONE","#3498DB");
-        menuUtama.add(menu);
-        menu = new Menu(R.drawable.smartphone_protector,"AKSESORIS HANDPHONE","#34495E");
-        menuUtama.add(menu);
-        menu = new Menu(R.drawable.placeholder,"HUBUNGI RIZAL CELL","#D35400");
-        menuUtama.add(menu);
-        menu = new Menu(R.drawable.information,"INFORMASI BANTUAN","#f1c40f");
-        menuUtama.add(menu);
-        menu = new Menu(R.drawable.payment_method,"MENERIMA PEMBAYARAN","#2ecc71");
-        menuUtama.add(menu);
-        menu = new Menu(R.drawable.customer_testimonial,"TESTIMONI PEMBELI","#95a5a6");
-        menuUtama.add(menu);
-        menu = new Menu(R.drawable.mail_critics,"KRITIK DAN SARAN","#9b59b6");
-        menuUtama.add(menu);
+        menuUtama.add(new Menu(R.drawable.smartphone,"CARI HANDPHONE","#3498DB"));
+        menuUtama.add(new Menu(R.drawable.smartphone_protector,"AKSESORIS HANDPHONE","#34495E"));
+        menuUtama.add(new Menu(R.drawable.placeholder,"HUBUNGI RIZAL CELL","#D35400"));
+        menuUtama.add(new Menu(R.drawable.information,"INFORMASI BANTUAN","#f1c40f"));
+        menuUtama.add(new Menu(R.drawable.payment_method,"MENERIMA PEMBAYARAN","#2ecc71"));
+        menuUtama.add(new Menu(R.drawable.customer_testimonial,"TESTIMONI PEMBELI","#95a5a6"));
+        menuUtama.add(new Menu(R.drawable.mail_critics,"KRITIK DAN SARAN","#9b59b6"));
 
     }
 

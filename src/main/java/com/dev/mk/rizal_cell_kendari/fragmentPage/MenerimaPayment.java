@@ -41,17 +41,11 @@ public class MenerimaPayment extends Fragment {
 
     private void getBankAccount() {
         mybank.clear();
-        Bank mybca = new Bank("BCA", "1000000001");
-        mybank.add(mybca);
-        Bank myBni = new Bank("BNI", "1000000002");
-        mybank.add(myBni);
-        Bank myMandiri = new Bank("Mandiri", "1000000000003");
-        mybank.add(myMandiri);
-        Bank myMaybank = new Bank("Maybank", "1000000004");
-        mybank.add(myMaybank);
-        Bank myPaninBank = new Bank("Panin Bank", "1000000005");
-        mybank.add(myPaninBank);
-        Bank myDanamon = new Bank("Danamon", "100000000006");
-        mybank.add(myDanamon);
+        mybank.add(new Bank("BCA", "1000000001"));
+        mybank.add(new Bank("BNI", "1000000002"));
+        mybank.add(new Bank("Mandiri", "1000000000003"));
+        mybank.add(new Bank("Maybank", "1000000004"));
+        mybank.add(new Bank("Panin Bank", "1000000005"));
+        mybank.add(new Bank("Danamon", "100000000006"));
     }
 }

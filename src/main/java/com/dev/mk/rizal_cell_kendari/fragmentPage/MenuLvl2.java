@@ -162,30 +162,18 @@ public class MenuLvl2 extends Fragment {
      */
     private void prepareData() {
         menuBrand.clear();
-        Menu advan = new Menu(R.drawable.advan, "ADVAN", null);
-        menuBrand.add(advan);
-        Menu apple = new Menu(R.drawable.apple, "APPLE", null);
-        menuBrand.add(apple);
-        Menu zenphone = new Menu(R.drawable.asus, "ASUS ZENFONE", null);
-        menuBrand.add(zenphone);
-        Menu huawei = new Menu(R.drawable.huawei, "HUAWEI", null);
-        menuBrand.add(huawei);
-        Menu mito = new Menu(R.drawable.mito, "MITO", null);
-        menuBrand.add(mito);
-        Menu nokia = new Menu(R.drawable.nokia, "NOKIA", null);
-        menuBrand.add(nokia);
-        Menu oppo = new Menu(R.drawable.oppo, "OPPO SMARTPHONE", null);
-        menuBrand.add(oppo);
-        Menu samsung = new Menu(R.drawable.samsung, "SAMSUNG", null);
-        menuBrand.add(samsung);
-        Menu strawberry = new Menu(R.drawable.strawberry, "STRAWBERRY", null);
-        menuBrand.add(strawberry);
-        Menu vivo = new Menu(R.drawable.vivo, "VIVO SMARTPHONE", null);
-        menuBrand.add(vivo);
-        Menu xiaomi = new Menu(R.drawable.xiaomi, "XIAOMI", null);
-        menuBrand.add(xiaomi);
-        Menu other = new Menu(R.drawable.merklainnya, "LAIN-LAIN", null);
-        menuBrand.add(other);
+        menuBrand.add(new Menu(R.drawable.advan, "ADVAN", null));
+        menuBrand.add(new Menu(R.drawable.apple, "APPLE", null));
+        menuBrand.add(new Menu(R.drawable.asus, "ASUS ZENFONE", null));
+        menuBrand.add(new Menu(R.drawable.huawei, "HUAWEI", null));
+        menuBrand.add(new Menu(R.drawable.mito, "MITO", null));
+        menuBrand.add(new Menu(R.drawable.nokia, "NOKIA", null));
+        menuBrand.add(new Menu(R.drawable.oppo, "OPPO SMARTPHONE", null));
+        menuBrand.add(new Menu(R.drawable.samsung, "SAMSUNG", null));
+        menuBrand.add(new Menu(R.drawable.strawberry, "STRAWBERRY", null));
+        menuBrand.add(new Menu(R.drawable.vivo, "VIVO SMARTPHONE", null));
+        menuBrand.add(new Menu(R.drawable.xiaomi, "XIAOMI", null));
+        menuBrand.add(new Menu(R.drawable.merklainnya, "LAIN-LAIN", null));
         menuLvlTwoAdapter.notifyDataSetChanged();
     }
 }
