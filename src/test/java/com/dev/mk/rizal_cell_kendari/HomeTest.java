@@ -29,7 +29,7 @@ public class HomeTest extends ShopTest {
         List<String> shown = texts(row(list(main, R.id.recyclerVProdukpromo), 0));
         assertEquals(List.of("GALAXY A5", Constants.formatHarga("100000"), Constants.formatHarga("75000"), "25 %"), shown);
         assertTrue(shown.get(1).startsWith("Rp"));
-        SliderLayout banner = (SliderLayout) main.findViewById(R.id.container_sliderBanner);
+        SliderLayout banner = main.findViewById(R.id.container_sliderBanner);
         assertEquals("http://localhost/banner1.png", banner.getCurrentSlider().getUrl());
     }
 
@@ -62,7 +62,7 @@ public class HomeTest extends ShopTest {
     @Test
     public void twoQuickTapsOnAnIconOpenItsPage() {
         Main2Activity main = start();
-        GridView icons = (GridView) main.findViewById(R.id.mainMenuIcons);
+        GridView icons = main.findViewById(R.id.mainMenuIcons);
         icons.performItemClick(null, 0, 0);
         icons.performItemClick(null, 0, 0);
         idle();
@@ -90,7 +90,7 @@ public class HomeTest extends ShopTest {
         Main2Activity main = start();
         menu(main, 4);
         assertEquals("Menerima Pembayaran", title(main));
-        assertEquals(List.of("BCA", "1000000001", "Danamon", "100000000006"), bankRows((ListView) main.findViewById(R.id.listview_bank)));
+        assertEquals(List.of("BCA", "1000000001", "Danamon", "100000000006"), bankRows(main.findViewById(R.id.listview_bank)));
     }
 
     /** First and last row of a bank list, with its six rows checked. */
@@ -121,7 +121,7 @@ public class HomeTest extends ShopTest {
     @Test
     public void hubungiKamiOpensTheStorePage() {
         Main2Activity main = start();
-        GridView icons = (GridView) main.findViewById(R.id.mainMenuIcons);
+        GridView icons = main.findViewById(R.id.mainMenuIcons);
         icons.performItemClick(null, 4, 0);
         assertEquals(MapsAndToko.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

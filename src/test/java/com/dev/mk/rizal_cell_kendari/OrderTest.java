@@ -11,7 +11,6 @@ import android.content.pm.ResolveInfo;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 
 import com.dev.mk.rizal_cell_kendari.service.NotifikasiPesanan;
 import com.google.firebase.database.FirebaseDatabase;
@@ -133,7 +132,7 @@ public class OrderTest extends ShopTest {
         Activity guide = placeOrder(checkout);
         assertEquals(View.VISIBLE, guide.findViewById(R.id.transfer_atm_guide).getVisibility());
         assertEquals(View.GONE, guide.findViewById(R.id.bayarditujuan_guide).getVisibility());
-        assertEquals(List.of("BCA", "1234567890", "Danamon", "666677778888"), HomeTest.bankRows((ListView) guide.findViewById(R.id.norek_guide)));
+        assertEquals(List.of("BCA", "1234567890", "Danamon", "666677778888"), HomeTest.bankRows(guide.findViewById(R.id.norek_guide)));
         click(guide, R.id.btn_mengerti);
         answer(DialogInterface.BUTTON_POSITIVE);
         Activity main = follow(guide);

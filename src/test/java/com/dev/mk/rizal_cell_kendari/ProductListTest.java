@@ -169,7 +169,7 @@ public class ProductListTest extends ShopTest {
         row(list(main, R.id.recyclerVProdukterbaru), 0).performClick();
         Activity details = follow(main);
         assertEquals("GALAXY A5", text(details, R.id.judul_brand_info));
-        TextView harga = (TextView) details.findViewById(R.id.harga_info);
+        TextView harga = details.findViewById(R.id.harga_info);
         assertEquals(Constants.formatHarga("100000"), harga.getText().toString());
         assertTrue((harga.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         assertEquals(Constants.formatHarga("75000"), text(details, R.id.hargaDiskon_info));

@@ -145,7 +145,7 @@ public abstract class ShopTest {
 
     /** A row's price without a discount: plain, and no discount price beside it. */
     static void assertPlainPrice(View row, int hargaId, String harga) {
-        TextView price = (TextView) row.findViewById(hargaId);
+        TextView price = row.findViewById(hargaId);
         assertEquals(0, price.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
         List<String> shown = texts(row);
         assertEquals(Constants.formatHarga(harga), shown.get(shown.size() - 1));
