@@ -29,7 +29,7 @@ public class InformationStuff extends AppCompatActivity {
     List<String> images;
     String img1_confirm, nameStuff, hargaStuff,hargaDiskonStuff, kondisiStuff, deskripsi, garansi,warnaProduk;
     Bundle extras;
-    Button bynow;
+    Button buyNow;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class InformationStuff extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         viewPager = findViewById(R.id.viewPager);
-        bynow = findViewById(R.id.buy_now);
+        buyNow = findViewById(R.id.buy_now);
         judul = findViewById(R.id.judul_brand_info);
         kondisi = findViewById(R.id.kondisi_info);
         harga = findViewById(R.id.harga_info);
@@ -119,7 +119,7 @@ public class InformationStuff extends AppCompatActivity {
 
             }
         });
-        bynow.setOnClickListener(new View.OnClickListener() {
+        buyNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent getInfo = new Intent(InformationStuff.this, PaymentConfirm.class);

@@ -216,13 +216,13 @@ public class MainMenuu extends Fragment {
                 ft = getFragmentManager().beginTransaction();
                 // posisi indexes menuUtama directly. This works only while the adapter shows the
                 // list in the same order and count.
-                Menu clc = menuUtama.get(posisi);
-                Toast.makeText(getContext()," "+clc.getJudul(),Toast.LENGTH_SHORT).show();
+                Menu clicked = menuUtama.get(posisi);
+                Toast.makeText(getContext()," "+clicked.getJudul(),Toast.LENGTH_SHORT).show();
 
                 // The cases must match the titles set in prepareData character for character,
                 // including case. A title with no matching case falls to default and does nothing
                 // beyond the toast.
-                switch (clc.getJudul()){
+                switch (clicked.getJudul()){
                     case "CARI HANDPHONE":
                         MenuLvl2 lvl2 = new MenuLvl2();
                         // Each fragment swap uses a fade, is added to the back stack so Back
